@@ -1,0 +1,38 @@
+package com.talbenor.deal.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.talbenor.deal.R;
+import com.talbenor.deal.weight.load.LoadDataLayout;
+
+public class PickUpGoodsListActivity_ViewBinding<T extends PickUpGoodsListActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public PickUpGoodsListActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
+        target.tlRefresh = Utils.findRequiredViewAsType(source, R.id.tl_refresh, "field 'tlRefresh'", TwinklingRefreshLayout.class);
+        target.rlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'rlLoad'", LoadDataLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.rvData = null;
+        target.tlRefresh = null;
+        target.rlLoad = null;
+        this.target = null;
+    }
+}

@@ -1,0 +1,140 @@
+package com.talbenor.deal.activity.home;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.f;
+import com.talbenor.deal.R;
+import com.talbenor.deal.adapter.home.SubscriptionCommoditAdapter;
+import com.talbenor.deal.base.BaseActivity;
+import com.talbenor.deal.bean.commodity.CommoditySendBean;
+import com.talbenor.deal.bean.home.CommodityBean;
+import com.talbenor.deal.bean.home.CommodityDataBean;
+import com.talbenor.deal.callback.HttpCallback;
+import com.talbenor.deal.constant.IntentKeys;
+import com.talbenor.deal.http.HttpManager;
+import com.talbenor.deal.utils.RefreshHelper;
+import com.talbenor.deal.utils.ToastUtils;
+import com.talbenor.deal.weight.load.LoadDataLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SubscriptionCommoditActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.rv_data)
+    RecyclerView rvData;
+    @BindView(R.id.tl_refresh)
+    TwinklingRefreshLayout tlRefresh;
+    @BindView(R.id.rl_load)
+    LoadDataLayout rlLoad;
+
+    private SubscriptionCommoditAdapter adapter;
+    private ArrayList<CommodityDataBean> commodities;
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        ButterKnife.bind(this);
+        initTitleBar(false, "\u8ba4\u8d2d\u5546\u54c1", null, null, 0, 0, null);
+        commodities = new ArrayList<>();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        rvData.setLayoutManager(linearLayoutManager);
+        adapter = new SubscriptionCommoditAdapter(R.layout.item_subscription_commodit, commodities);
+        rvData.setAdapter(adapter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_subscription_commodit;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CommodityDataBean>() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<CommodityDataBean, ? extends BaseViewHolder> adapter, View view, int position) {
+                CommoditySendBean commoditySendBean = new CommoditySendBean();
+                commoditySendBean.setSymbolid(commodities.get(position).getSymbolid());
+                Intent intent = new Intent(context, SubscriptionCommoditDetailsActivity.class);
+                intent.putExtra(IntentKeys.SYMBOL_ID, commoditySendBean);
+                startActivity(intent);
+            }
+        });
+
+        adapter.setOnLoadMoreListener(this, rvData);
+
+        // show the loading state
+        rlLoad.setStateLayout(11);
+        loadCommodities();
+        RefreshHelper.initRefresh(context, tlRefresh, new f() {
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                loadCommodities();
+            }
+        });
+    }
+
+    private void loadCommodities() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", 1);
+        HttpManager.getInstance()
+                .request(context, "", false, "http://trade.example/api/symbol/list/", CommodityBean.class, params, new HttpCallback() {
+                    @Override
+                    public void onError(int errno, String strMsg) {
+                        if (tlRefresh.d()) {
+                            tlRefresh.f();
+                        }
+                        if (commodities == null || commodities.size() == 0) {
+                            if (HttpManager.errorCode == errno) {
+                                rlLoad.setStateLayout(14);
+                            } else {
+                                rlLoad.setStateLayout(13);
+                            }
+                        } else {
+                            ToastUtils.showError(context, strMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object bean) {
+                        rlLoad.hideStateViews();
+                        if (bean != null) {
+                            CommodityBean commodityBean = (CommodityBean) bean;
+                            if (commodityBean.getStatus() == 1) {
+                                if (commodityBean.getData().getObjects() != null && commodityBean.getData().getObjects().size() > 0) {
+                                    commodities.clear();
+                                    commodities.addAll(commodityBean.getData().getObjects());
+                                    adapter.setNewData(commodities);
+                                }
+                            } else {
+                                ToastUtils.show(context, commodityBean.getMessage());
+                            }
+                            if (commodities == null || commodities.size() == 0) {
+                                // show the empty state
+                                rlLoad.setStateLayout(12);
+                            } else {
+                                adapter.loadMoreEnd();
+                            }
+                        }
+                        if (tlRefresh.d()) {
+                            tlRefresh.f();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,153 @@
+package com.talbenor.deal.activity.personage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talbenor.deal.R;
+import com.talbenor.deal.adapter.personage.IntroduceRecordAdapter;
+import com.talbenor.deal.base.BaseRecordActivity;
+import com.talbenor.deal.bean.personage.CommercialTenantNumberBean;
+import com.talbenor.deal.bean.personage.CommercialTenantNumberDataBean;
+import com.talbenor.deal.bean.personage.IntroduceRecordBean;
+import com.talbenor.deal.bean.personage.IntroduceRecordDataBean;
+import com.talbenor.deal.callback.RequestCallback;
+import com.talbenor.deal.http.HttpManager;
+import com.talbenor.deal.e.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 开户及直接/间接商户数量记录界面
+ */
+public class IntroduceRecordActivity extends BaseRecordActivity {
+
+    private ArrayList<IntroduceRecordBean> records;
+    private IntroduceRecordAdapter adapter;
+
+    @Override
+    public void initContent() {
+        super.initContent();
+        initTitleBar(false, "介绍记录", null, null, 0, 0, null);
+        addHeaderColumns(new String[]{"商户账户", "介绍类型", "状态", "开户时间"});
+        setHeadImage(R.mipmap.icon_introduce_record);
+        records = new ArrayList<>();
+        adapter = new IntroduceRecordAdapter(R.layout.item_introduce_record, records);
+        rvData.setAdapter(adapter);
+        adapter.addHeaderView(headView);
+        //显示直接/间接商户数量
+        directCountView = (TextView) findViewById(R.id.tv_left_content);
+        indirectCountView = (TextView) findViewById(R.id.tv_right_content);
+        directCountView.setVisibility(View.VISIBLE);
+        indirectCountView.setVisibility(View.VISIBLE);
+        directCountView.setText("直接介绍商户: 0");
+        indirectCountView.setText("间接介绍商户: 0");
+
+        progressBar.setVisibility(View.VISIBLE);
+        fetchRecords(startDate, endDate, false);
+        showTimePicker();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (autoLoad) {
+                    fetchRecords(startDate, endDate, false);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取介绍记录数据
+     */
+    private void fetchRecords(final String beginDate, final String endDate, boolean showLoading) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("beginDate", beginDate);
+        params.put("endDate", endDate);
+        params.put("start", pageNo);
+        params.put("limit", pageSize);
+        HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, "http://app.example/api/user/introduce/list/", IntroduceRecordDataBean.class, params, new RequestCallback() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                if (progressBar.isShown()) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                ToastUtils.showWarningSnackbar(titleText, errorMessage);
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                if (null != response) {
+                    IntroduceRecordDataBean dataBean = (IntroduceRecordDataBean) response;
+                    if (dataBean.getStatus().equals("1")) {
+                        ArrayList<IntroduceRecordBean> introduceRecordBeans = dataBean.getData().getObjects();
+                        if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
+                            records.clear();
+                            queryStart = beginDate;
+                            queryEnd = endDate;
+                        }
+                        if (null != introduceRecordBeans && introduceRecordBeans.size() > 0) {
+                            records.addAll(introduceRecordBeans);
+                        }
+                        adapter.setNewData(records);
+                        updateEmptyView(records, "暂无介绍记录");
+                        pageNo = dataBean.getData().getNext_start();
+                        autoLoad = dataBean.getData().isMore();
+                        if (autoLoad) {
+                            adapter.loadMoreComplete();
+                        } else {
+                            adapter.loadMoreEnd();
+                        }
+                    } else {
+                        adapter.loadMoreFail();
+                        ToastUtils.showErrorSnackbar(titleText, dataBean.getMessage());
+                    }
+                }
+                if (progressBar.isShown()) {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * 显示直接/间接商户数量
+     */
+    private void showTimePicker() {
+        HttpManager.getInstance().getRequestWithParams(context, "", false, "http://app.example/api/user/introduce/count/", CommercialTenantNumberDataBean.class, null, new RequestCallback() {
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                if (null != response) {
+                    CommercialTenantNumberDataBean numberDataBean = (CommercialTenantNumberDataBean) response;
+                    if (numberDataBean.getStatus().equals("1")) {
+                        CommercialTenantNumberBean numberBean = numberDataBean.getData();
+                        if (null != numberBean) {
+                            if (null != numberBean.getDirectCount()) {
+                                directCountView.setText("直接介绍商户: " + numberBean.getDirectCount());
+                            }
+                            if (null != numberBean.getIndirectCount()) {
+                                indirectCountView.setText("间接介绍商户: " + numberBean.getIndirectCount());
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void resetQuery(String s, String e) {
+        super.resetQuery(s, e);
+        fetchRecords(s, e, true);
+    }
+}

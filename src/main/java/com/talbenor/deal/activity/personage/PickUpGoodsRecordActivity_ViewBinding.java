@@ -1,0 +1,41 @@
+package com.talbenor.deal.activity.personage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talbenor.deal.R;
+
+/**
+ * Binds the tab strip and pager of PickUpGoodsRecordActivity and clears them on unbind.
+ */
+public class PickUpGoodsRecordActivity_ViewBinding<T extends PickUpGoodsRecordActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PickUpGoodsRecordActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if either view is missing or of another type.
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.vpCommodity = Utils.findRequiredViewAsType(source, R.id.vp_commodity, "field 'vpCommodity'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tabLayout = null;
+    target.vpCommodity = null;
+
+    this.target = null;
+  }
+}

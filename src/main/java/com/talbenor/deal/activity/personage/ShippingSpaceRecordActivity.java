@@ -1,0 +1,106 @@
+package com.talbenor.deal.activity.personage;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talbenor.deal.R;
+import com.talbenor.deal.adapter.personage.ShippingSpaceRecordAdapter;
+import com.talbenor.deal.base.BaseRecordActivity;
+import com.talbenor.deal.bean.personage.ShippingSpaceRecordBean;
+import com.talbenor.deal.bean.personage.ShippingSpaceRecordDataBean;
+import com.talbenor.deal.callback.RequestCallback;
+import com.talbenor.deal.http.HttpManager;
+import com.talbenor.deal.e.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShippingSpaceRecordActivity extends BaseRecordActivity {
+  private ArrayList<ShippingSpaceRecordBean> records;
+  private ShippingSpaceRecordAdapter adapter;
+
+  private void loadRecords(final String startDate, final String endDate, boolean showLoading) {
+    String url = "http://trade.shop.example/api/customer/position/adjust/list/";
+    Map<String, Object> param = new HashMap<>();
+    param.put("beginDate", startDate);
+    param.put("endDate", endDate);
+    param.put("start", pageNo);
+    param.put("limit", pageSize);
+    HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, url, ShippingSpaceRecordDataBean.class, param, new RequestCallback() {
+      @Override
+      public void onSuccess(Object data) {
+        if (data != null) {
+          ShippingSpaceRecordDataBean recordDataBean = (ShippingSpaceRecordDataBean) data;
+          if (recordDataBean.getStatus().equals("1")) {
+            ArrayList<ShippingSpaceRecordBean> temps = recordDataBean.getData().getObjects();
+            if (!queryStart.equals(startDate) || !queryEnd.equals(endDate)) {
+              records.clear();
+              queryStart = startDate;
+              queryEnd = endDate;
+            }
+            if (temps != null && temps.size() > 0) {
+              records.addAll(temps);
+            }
+            adapter.setNewData(records);
+            updateEmptyView(records, "暂无仓位记录");
+            autoLoad = recordDataBean.getData().isMore();
+            pageNo = recordDataBean.getData().getNext_start();
+            if (autoLoad) {
+              adapter.loadMoreComplete();
+            } else {
+              adapter.loadMoreEnd();
+            }
+          } else {
+            adapter.loadMoreFail();
+            ToastUtils.showError(titleText, recordDataBean.getMessage());
+          }
+        }
+        if (progressBar.isShown()) {
+          progressBar.setVisibility(View.GONE);
+        }
+      }
+
+      @Override
+      public void onError(int code, String message) {
+        if (progressBar.isShown()) {
+          progressBar.setVisibility(View.GONE);
+        }
+        ToastUtils.showMessage(titleText, message);
+      }
+    });
+  }
+
+  @Override
+  public void initContent() {
+    super.initContent();
+    initTitleBar(false, "仓库记录", null, null, 0, 0, null);
+    addHeaderColumns(new String[]{"编号", "类型", "数量", "时间"});
+    setHeadImage(R.mipmap.icon_shipping_space_record);
+    records = new ArrayList<>();
+    adapter = new ShippingSpaceRecordAdapter(R.layout.item_shipping_space_record, records);
+    rvData.setAdapter(adapter);
+    adapter.addHeaderView(headView);
+    progressBar.setVisibility(View.VISIBLE);
+    loadRecords(startDate, endDate, false);
+  }
+
+  @Override
+  public void initData() {
+    super.initData();
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+      @Override
+      public void onLoadMoreRequested() {
+        if (autoLoad) {
+          loadRecords(startDate, endDate, false);
+        }
+      }
+    });
+  }
+
+  @Override
+  protected void resetQuery(String queryStart, String queryEnd) {
+    super.resetQuery(queryStart, queryEnd);
+    loadRecords(queryStart, queryEnd, true);
+  }
+}

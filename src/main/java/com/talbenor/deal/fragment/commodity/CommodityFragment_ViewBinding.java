@@ -1,0 +1,40 @@
+package com.talbenor.deal.fragment.commodity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talbenor.deal.R;
+
+public class CommodityFragment_ViewBinding<T extends CommodityFragment> implements Unbinder {
+    protected T target;
+
+
+    @UiThread
+    public CommodityFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Throws if the id is missing or has another type; the quoted field name appears in the
+        // error.
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.vpCommodity = Utils.findRequiredViewAsType(source, R.id.vp_commodity, "field 'vpCommodity'", ViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws, so it must run only once per bind.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tabLayout = null;
+        target.vpCommodity = null;
+
+        this.target = null;
+    }
+}

@@ -83,7 +83,7 @@ public class BuySellPopup extends BasePopup {
             param.put("pendingnum", number);
             // pendingtype carries 0 for buy and 1 for sell. Only status 1 counts as success; any
             // other status shows the server's message, and a null response shows nothing.
-            HttpManager.getInstance().request(context, "正在提交数据...", true, "https://market.example/api/order/pending/create/", BaseResponse.class, param, new HttpCallback() {
+            HttpManager.getInstance().post(context, "正在提交数据...", true, "https://market.example/api/order/pending/create/", BaseResponse.class, param, new HttpCallback() {
 
                 @Override
                 public void onError(int code, String message) {
@@ -131,7 +131,7 @@ public class BuySellPopup extends BasePopup {
             // price row is hidden for types 2 and 3.
             param.put("biddingprice", buySellBean.getPendingorderprice());
             param.put("biddingnum", number);
-            HttpManager.getInstance().request(context, "正在提交数据...", true, "https://market.example/api/order/bidding/create/", BaseResponse.class, param, new HttpCallback() {
+            HttpManager.getInstance().post(context, "正在提交数据...", true, "https://market.example/api/order/bidding/create/", BaseResponse.class, param, new HttpCallback() {
 
                 @Override
                 public void onError(int code, String message) {
@@ -343,7 +343,7 @@ public class BuySellPopup extends BasePopup {
                     submitView.setText("直接买入");
                     vendibilityNumberView.setText("可买数量:");
                     vendibilitySellPriceView.setText("买入价格:");
-                    entryOrdersView.setText("卖出金额:");
+                    entryOrdersView.setText("买入金额:");
                     vendibilityNumberLayout.setVisibility(View.VISIBLE);
                     vendibilitySellPriceLayout.setVisibility(View.VISIBLE);
                     dealPriceLayout.setVisibility(View.GONE);

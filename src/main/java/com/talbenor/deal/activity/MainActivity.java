@@ -31,10 +31,10 @@ import com.talbenor.deal.bean.home.VersionUpdateDataBean;
 import com.talbenor.deal.bean.personage.UserInfoBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ReceiverRegistrar;
-import com.talbenor.deal.e.AppVersionHelper;
-import com.talbenor.deal.e.BackPressExitHelper;
-import com.talbenor.deal.e.ScreenUtils;
+import com.talbenor.deal.utils.ReceiverRegistrar;
+import com.talbenor.deal.utils.AppVersionHelper;
+import com.talbenor.deal.utils.BackPressExitHelper;
+import com.talbenor.deal.utils.DisplayUtils;
 import com.talbenor.deal.fragment.commodity.AllCommodityFragment;
 import com.talbenor.deal.fragment.home.HomePageFragment;
 import com.talbenor.deal.fragment.information.InformationFragment;
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 /**
                  * 更新应用
                  */
-                HttpManager.getInstance().downloadApk(MainActivity.this, mVersionUpdateBean.getDownUrl());
+                HttpManager.getInstance().downloadUpdate(MainActivity.this, mVersionUpdateBean.getDownUrl());
             }
         });
         updateDialog.show();
@@ -201,7 +201,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void initViews() {
         ButterKnife.bind(this);
-        ScreenUtils.setStatusBarTransparent(this);
+        DisplayUtils.setStatusBarTransparent(this);
         // 注册广播接收者
         ReceiverRegistrar.getInstance(this).registerSecondaryReceiver(loginReceiver);
         /**
@@ -319,7 +319,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * 获取服务器版本信息
      */
     private void checkVersion() {
-        HttpManager.getInstance().getRequest(this, "", false, "http://market.example/api/version/info", VersionUpdateDataBean.class, new RequestCallback() {
+        HttpManager.getInstance().get(this, "", false, "http://market.example/api/version/info", VersionUpdateDataBean.class, new RequestCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response != null) {
@@ -327,7 +327,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     /**
                      * 状态为"1"时才处理版本信息
                      */
-                    if (mVersionUpdateDataBean.getStatus().equals("1")) {
+                    if (mVersionUpdateDataBean.getStatus() == 1) {
                         VersionUpdateBean mVersionUpdateBean = mVersionUpdateDataBean.getData();
                         if (mVersionUpdateBean != null) {
                             if (!mVersionUpdateBean.getNumber().equals(AppVersionHelper.getVersionName(MainActivity.this))) {

@@ -15,7 +15,7 @@ import com.talbenor.deal.dao.DaoMaster;
 import com.talbenor.deal.dao.DaoSession;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import java.io.InputStream;
 import java.util.logging.Level;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.talbenor.deal.R;
-import com.talbenor.deal.d.AppManager;
-import com.talbenor.deal.d.DisplayUtils;
+import com.talbenor.deal.utils.AppManager;
+import com.talbenor.deal.utils.DisplayUtils;
 import com.talbenor.deal.http.HttpManager;
 
 import java.lang.ref.WeakReference;

@@ -19,8 +19,8 @@ import com.talbenor.deal.bean.personage.PickUpGoodsRecordBean;
 import com.talbenor.deal.bean.personage.PickUpGoodsRecordDataBean;
 import com.talbenor.deal.callback.HttpCallback;
 import com.talbenor.deal.callback.OperateListener;
-import com.talbenor.deal.d.RefreshHelper;
-import com.talbenor.deal.d.ToastUtils;
+import com.talbenor.deal.utils.RefreshHelper;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.CancelOrderDialog;
 import com.talbenor.deal.weight.load.LoadDataLayout;
@@ -117,7 +117,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
         map.put("status", status);
         map.put("start", start);
         map.put("limit", "12");
-        HttpManager.getInstance().get(context, "", false, "http://shop.example/api/stock/invoice/list/",
+        HttpManager.getInstance().getWithParams(context, "", false, "http://shop.example/api/stock/invoice/list/",
                 PickUpGoodsRecordDataBean.class, map, new HttpCallback() {
                     @Override
                     public void onSuccess(Object result) {

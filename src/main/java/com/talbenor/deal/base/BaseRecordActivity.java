@@ -53,6 +53,8 @@ public class BaseRecordActivity extends BaseActivity implements View.OnClickList
 
     protected String startDate;
     protected String endDate;
+    protected String queryStart = "";
+    protected String queryEnd = "";
     protected String searchKey = "";
     protected String searchValue = "";
 
@@ -147,9 +149,9 @@ public class BaseRecordActivity extends BaseActivity implements View.OnClickList
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<SelectedTypeBean>() {
             @Override
             public void onItemClick(BaseQuickAdapter<SelectedTypeBean, ? extends BaseViewHolder> adapter, View view, int position) {
-                // selectPosition drives the highlight; refreshing the whole list clears the old
+                // selectedPosition drives the highlight; refreshing the whole list clears the old
                 // highlight.
-                typeAdapter.selectPosition = position;
+                typeAdapter.selectedPosition = position;
                 typeAdapter.notifyDataSetChanged();
                 // Only the custom preset lets the user edit the dates. The other presets lock both
                 // fields with a gray background and set the range themselves.

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.e;
 import com.talbenor.deal.R;
-import com.talbenor.deal.common.UserSession;
+import com.talbenor.deal.session.UserInfoStore;
 import com.talbenor.deal.bean.event.MessageEvent;
 import com.talbenor.deal.bean.personage.UserInfoBean;
 import com.talbenor.deal.utils.AppManager;
@@ -57,7 +57,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         // ADJUST_RESIZE shrinks the window for the soft keyboard, so focused inputs in the page
         // stay visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        userInfo = UserSession.getUserInfo();
+        userInfo = UserInfoStore.loadUser();
         initTitleBar(false, "体检预约", null, null, 0, 0, this);
         leftBackLayout.setOnClickListener(this);
         wbUrl.setDefaultHandler(new e());
@@ -88,7 +88,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         wbUrl.a("JSEcho", new com.github.lzyzsd.jsbridge.a() {
             @Override
             public void a(String data, com.github.lzyzsd.jsbridge.d function) {
-                org.greenrobot.eventbus.c.a().c(new MessageEvent("personageExitLogin"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("personageExitLogin"));
                 finish();
                 AppManager.getInstance().finishAllActivities();
             }
@@ -187,7 +187,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         @Override
         public void a() {
             super.a();
-            onPageFinished();
+            BaseWebViewActivity.this.onPageFinished();
         }
 
         @Override

@@ -4,7 +4,7 @@ package com.talbenor.deal.callback;
  * Http网络请求回调接口
  */
 
-public interface RequestCallback {
+public interface RequestCallback extends HttpCallback {
 
     /**
      * 网络请求成功

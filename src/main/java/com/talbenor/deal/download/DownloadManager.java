@@ -3,7 +3,7 @@ package com.talbenor.deal.download;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.talbenor.deal.callback.ScrollCallback;
-import com.talbenor.deal.e.AppStorage;
+import com.talbenor.deal.utils.AppStorage;
 
 import java.io.File;
 import java.util.HashMap;

@@ -45,7 +45,7 @@ public class CityRequest {
                     CityDataBean bean = (CityDataBean) object;
                     if (bean.getStatus() == 1) {
                         citiesList.addAll(bean.getData().getObjects());
-                        adapter.setData(bean.getData().getObjects());
+                        adapter.setCities(bean.getData().getObjects());
                         layout.hideStateViews();
                     } else {
                         ToastUtils.showToast(context, bean.getMessage());

@@ -17,12 +17,12 @@ import com.talbenor.deal.R;
 import com.talbenor.deal.base.BaseResponse;
 import com.talbenor.deal.bean.event.MessageEvent;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.callback.IndexListener;
+import com.talbenor.deal.callback.ScrollCallback;
 import com.talbenor.deal.utils.AppManager;
-import com.talbenor.deal.utils.download.DownloadConfig;
-import com.talbenor.deal.utils.download.DownloadPaths;
-import com.talbenor.deal.utils.download.DownloadRequest;
-import com.talbenor.deal.utils.download.DownloadTask;
+import com.talbenor.deal.download.DownloadDbHelper;
+import com.talbenor.deal.download.DownloadInfo;
+import com.talbenor.deal.download.DownloadManager;
+import com.talbenor.deal.download.DownloadTask;
 import com.talbenor.deal.weight.LoadApkDialog;
 import com.talbenor.deal.weight.LoadingDialog;
 
@@ -55,8 +55,8 @@ public class HttpManager {
     private LoadApkDialog updateDialog;
 
     // 初始化下载器
-    private DownloadTask downloader = null;
-    private DownloadRequest downloadRequest;
+    private DownloadManager downloader = null;
+    private DownloadInfo downloadRequest;
 
     public static int errorCode = 600;
 
@@ -139,7 +139,7 @@ public class HttpManager {
         // 初始化下载任务
         initDownloadTask(context, apkUrl);
         // 下载
-        downloader.start(downloadRequest.getTag());
+        downloader.start2(downloadRequest.getUrl());
     }
 
 
@@ -263,11 +263,11 @@ public class HttpManager {
 
     // 初始化下载任务
     private void initDownloadTask(final Context context, String apkUrl) {
-        downloader = DownloadTask.create(new DownloadConfig(context), new IndexListener() {
+        downloader = DownloadManager.getInstance(new DownloadDbHelper(context), new ScrollCallback() {
 
             // 下载进度监听
             @Override
-            public void onIndexChanged(int maxIndex, int currentIndex) {
+            public void onScrolled(int maxIndex, int currentIndex) {
                 updateDialog.progressBar.setMax(maxIndex);
                 updateDialog.progressBar.setProgress(currentIndex);
                 // 下载完毕 //修改视图样式 //提示安装
@@ -277,7 +277,7 @@ public class HttpManager {
                     updateDialog.finishView.setText("已完成");
                     updateDialog.progressBar.setReachedBarColor(context.getResources().getColor(R.color.refresh_blue));
                     updateDialog.progressBar.setProgressTextColor(context.getResources().getColor(R.color.refresh_blue));
-                    File apkFile = DownloadPaths.apkFile;
+                    File apkFile = DownloadTask.cacheDir;
                     updateDialog.dismiss();
                     // 覆盖安装
                     Intent up_intent = new Intent(Intent.ACTION_VIEW);
@@ -297,8 +297,8 @@ public class HttpManager {
             }
         });
         // 地址下载初始化
-        downloadRequest = new DownloadRequest("app-release.apk", apkUrl);
-        downloader.init(downloadRequest);
+        downloadRequest = new DownloadInfo("app-release.apk", apkUrl);
+        downloader.register(downloadRequest);
     }
 
     // 初始化下载弹窗
@@ -319,7 +319,7 @@ public class HttpManager {
             @Override
             public void onClick(View v) {
                 // 取消下载任务
-                downloader.cancel(downloadRequest.getTag());
+                downloader.stop(downloadRequest.getUrl());
                 // 关闭弹窗
                 updateDialog.dismiss();
             }

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 
 import com.talbenor.deal.R;
 import com.talbenor.deal.callback.ScaledScroller;
-import com.talbenor.deal.e.ImageLoader;
-import com.talbenor.deal.e.ScreenUtils;
+import com.talbenor.deal.utils.ImageLoader;
+import com.talbenor.deal.utils.DisplayUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class SlideShowView extends FrameLayout {
 	private View createDot(int resid, int rightMargin) {
 		View localView = new View(context);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-				ScreenUtils.dpToPx(context, 8.0F),
-				ScreenUtils.dpToPx(context, 8.0F));
-		localLayoutParams.setMargins(5, 5, 5, rightMargin);
+				DisplayUtils.dpToPx(context, 8.0F),
+				DisplayUtils.dpToPx(context, 8.0F));
+		localLayoutParams.setMargins(5, 5, rightMargin, 5);
 		localView.setLayoutParams(localLayoutParams);
 		localView.setBackgroundResource(resid);
 		return localView;

@@ -14,8 +14,8 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.bean.home.PickUpGoodsInfoBean;
 import com.talbenor.deal.bean.home.PickUpGoodsInfoDataBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.PriceFormatter;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.PriceFormatter;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.load.LoadDataLayout;
 
@@ -75,13 +75,13 @@ public class CommodityDelistingActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("id", commoditySend.getSymbolid());
-        HttpManager.getInstance().requestWithProgress(titleText, "正在获取商品信息....", false,
+        HttpManager.getInstance().getWithParams(context, "正在获取商品信息....", false,
                 "http://trade.example/api/symbol/detail/", PickUpGoodsInfoDataBean.class, map, new HttpCallback() {
                     @Override
                     public void onError(int code, String message) {
                         // A network failure shows state 14 and any other error code shows state
                         // 13. Both offer the same retry.
-                        if (HttpManager.NETWORK_ERROR == code) {
+                        if (HttpManager.errorCode == code) {
                             rlLoad.setStateLayout(14);
                         } else {
                             rlLoad.setStateLayout(13);

@@ -52,8 +52,8 @@ import com.talbenor.deal.bean.home.PickUpGoodsInfoBean;
 import com.talbenor.deal.bean.home.PickUpGoodsInfoDataBean;
 import com.talbenor.deal.callback.HttpCallback;
 import com.talbenor.deal.callback.OperateListener;
-import com.talbenor.deal.util.PriceFormatter;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.PriceFormatter;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.BuySellPopup;
 import com.talbenor.deal.weight.DateValueFormatter;
@@ -232,7 +232,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         paraMap.put("type", "0");
         paraMap.put("start", 0);
         paraMap.put("limit", 30);
-        HttpManager.getInstance().request(context, "", false, "http://api.example/api/article/list/", NoticesListBean.class, paraMap, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://api.example/api/article/list/", NoticesListBean.class, paraMap, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
             }
@@ -258,7 +258,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
         rlLoad.setStateLayout(11);
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("id", commodity.getSymbolid());
-        HttpManager.getInstance().request(context, "正在获取商品信息...", false, "http://api.example/api/symbol/detail/", PickUpGoodsInfoDataBean.class, paraMap, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "正在获取商品信息...", false, "http://api.example/api/symbol/detail/", PickUpGoodsInfoDataBean.class, paraMap, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (HttpManager.errorCode == errorCode) {
@@ -314,7 +314,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     private void loadMarketPrice() {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("id", commodity.getSymbolid());
-        HttpManager.getInstance().request(context, "", false, "http://api.example/api/symbol/market/", DynamicPriceBean.class, paraMap, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://api.example/api/symbol/market/", DynamicPriceBean.class, paraMap, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 ToastUtils.showInfo(context, errorMsg);
@@ -395,7 +395,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     private void loadHistoryPrice() {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("id", commodity.getSymbolid());
-        HttpManager.getInstance().request(context, "", false, "http://api.example/api/symbol/history/", HistoryPriceInfoBean.class, paraMap, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://api.example/api/symbol/history/", HistoryPriceInfoBean.class, paraMap, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 ToastUtils.showInfo(context, errorMsg);
@@ -664,14 +664,14 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        buyAdapter.setOnOperateListener(new OperateListener() {
+        buyAdapter.setOperateListener(new OperateListener() {
             @Override
             public void onOperate(String from, int item, OperateType operateType) {
                 showTradeDialog(buyList.get(item), 3);
             }
         });
 
-        sellAdapter.setOnOperateListener(new OperateListener() {
+        sellAdapter.setOperateListener(new OperateListener() {
             @Override
             public void onOperate(String from, int item, OperateType operateType) {
                 showTradeDialog(sellList.get(item), 2);

@@ -13,7 +13,7 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.bean.home.SubscriptionCommoditBean;
 import com.talbenor.deal.bean.home.SubscriptionCommoditDataBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.load.LoadDataLayout;
 
@@ -63,12 +63,12 @@ public class CommodityShowActivity extends BaseActivity {
         // The preview endpoint takes the key symbolid, while the delisting screen sends the same
         // value under id.
         map.put("symbolid", commoditySend.getSymbolid());
-        HttpManager.getInstance().requestWithProgress(titleText, "正在获取商品信息....", false,
+        HttpManager.getInstance().getWithParams(context, "正在获取商品信息....", false,
                 "http://trade.example/api/subscribe/preview/", SubscriptionCommoditDataBean.class, map, new HttpCallback() {
                     @Override
                     public void onError(int code, String message) {
                         // Network failures show state 14, and other error codes show state 13.
-                        if (HttpManager.NETWORK_ERROR == code) {
+                        if (HttpManager.errorCode == code) {
                             rlLoad.setStateLayout(14);
                         } else {
                             rlLoad.setStateLayout(13);

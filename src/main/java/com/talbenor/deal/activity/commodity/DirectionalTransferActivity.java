@@ -31,8 +31,8 @@ import com.talbenor.deal.fragment.commodity.MyCollectTransferFragment;
 import com.talbenor.deal.fragment.commodity.MySendTransferFragment;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.http.JsonUtil;
-import com.talbenor.deal.e.FormValidator;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.FormValidator;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +84,8 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
     private DirectionalTransferBean directionalBean;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "定向转让", null, null, 0, 0, null);
         ButterKnife.bind(this);
 
@@ -119,25 +119,25 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
      * 加载定向转让数据
      */
     private void loadTransferList() {
-        progressBar.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.VISIBLE);
 
         Map<String, Object> map = new HashMap<>();
         map.put("symbolid", directionalBean.getSymbolid());
 
-        HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", false, "http://trade.example/api/order/directionpending/list/", TransferDataBean.class, map, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "数据获取中...", false, "http://trade.example/api/order/directionpending/list/", TransferDataBean.class, map, new RequestCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
-                collectFragment.onEventReceived(0,errMsg,null);
-                sendFragment.onEventReceived(0,errMsg,null);
+                collectFragment.onEvent2(0,errMsg,null);
+                sendFragment.onEvent2(0,errMsg,null);
                 ToastUtils.showMessage(titleText, errMsg);
-                progressBar.setVisibility(View.GONE);
+                loadProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {
                     TransferDataBean transferListResponse = ((TransferDataBean) data);
-                    if (transferListResponse.getStatus().equals("1")) {
+                    if (transferListResponse.getStatus() == 1) {
                         // 我收到的与我发起的
                         if(transferListResponse.getData().getObjects() != null &&
                                 transferListResponse.getData().getObjects().size() > 0){
@@ -151,13 +151,13 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
                                 }
                             }
                         }
-                        collectFragment.onEventReceived(0,"暂无收到数据",collectList);
-                        sendFragment.onEventReceived(0,"暂无发起数据",sendList);
+                        collectFragment.onEvent2(0,"暂无收到数据",collectList);
+                        sendFragment.onEvent2(0,"暂无发起数据",sendList);
                     } else {
                         ToastUtils.showError(titleText, transferListResponse.getMessage());
                     }
                 }
-                progressBar.setVisibility(View.GONE);
+                loadProgress.setVisibility(View.GONE);
             }
         });
 
@@ -199,7 +199,7 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
 
                 String showTips = pendingType == 0 ? "正在买入商品..." : "正在卖出商品...";
 
-                HttpManager.getInstance().postRequestWithParams(context, showTips, true, "http://trade.example/api/order/directionpending/create/", BaseResponse.class, map, new RequestCallback() {
+                HttpManager.getInstance().post(context, showTips, true, "http://trade.example/api/order/directionpending/create/", BaseResponse.class, map, new RequestCallback() {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         ToastUtils.showMessage(titleText, errMsg);
@@ -209,7 +209,7 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
                     public void onSuccess(Object data) {
                         if (data != null) {
                             BaseResponse response = (BaseResponse) data;
-                            if (response.getStatus().equals("1")) {
+                            if (response.getStatus() == 1) {
                                 String message = pendingType == 0 ? "商品成功买入" : "商品成功卖出";
                                 ToastUtils.showSuccess(context, message);
                                 finish();

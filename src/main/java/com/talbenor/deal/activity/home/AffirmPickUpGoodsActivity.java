@@ -23,9 +23,9 @@ import com.talbenor.deal.bean.personage.ReceivingAddressBean;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.callback.HttpCallback;
 import com.talbenor.deal.callback.OperateListener;
-import com.talbenor.deal.util.ImageLoader;
-import com.talbenor.deal.util.ToastUtils;
-import com.talbenor.deal.weight.CountInputDialog;
+import com.talbenor.deal.utils.ImageLoader;
+import com.talbenor.deal.utils.ToastUtils;
+import com.talbenor.deal.weight.PickCommodityDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
      */
     private int allowInvoiceCount;                                  //  最大提货数量
     private ReceivingAddressBean address;                           //  收货地址
-    private CountInputDialog numberDialog;                          //  提货数量输入框
+    private PickCommodityDialog numberDialog;                          //  提货数量输入框
 
     @Override
     public void initViews() {
@@ -109,7 +109,7 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
     private void loadGoodsInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("symbolid", symbolId);
-        HttpManager.getInstance().get(context,
+        HttpManager.getInstance().getWithParams(context,
                 "正在获取商品信息...",
                 true,
                 "http://app.example/api/stock/invoice/preview/",
@@ -325,11 +325,11 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
                 // The dialog is built once and reused. setCount passes the current bounds every
                 // time it opens.
                 if (numberDialog == null) {
-                    numberDialog = new CountInputDialog(context);
+                    numberDialog = new PickCommodityDialog(context);
                     numberDialog.initDialog();
                 }
                 numberDialog.setCount(allowInvoiceCount, invoiceCount);
-                numberDialog.showDialog();
+                numberDialog.show();
                 numberDialog.setCallback(new OperateListener() {
                     @Override
                     public void onOperate(String content, int position, OperateType type) {

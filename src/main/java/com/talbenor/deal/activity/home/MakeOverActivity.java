@@ -22,8 +22,8 @@ import com.talbenor.deal.bean.home.CommodityBean;
 import com.talbenor.deal.bean.home.CommodityDataBean;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.RefreshHelper;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.RefreshHelper;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class MakeOverActivity extends BaseActivity  implements BaseQuickAdapter.
         Map<String,Object> map = new HashMap<>();
         // Only items with status 2 are requested.
         map.put("status",2);
-        HttpManager.getInstance().get(context, "", false,
+        HttpManager.getInstance().getWithParams(context, "", false,
                 "http://app.example/api/symbol/list/",
                 CommodityBean.class,
                 map,

@@ -58,7 +58,7 @@ public class PickUpGoodsInfoActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", symbolId);
         HttpManager.getInstance()
-                .request(context, "\u6b63\u5728\u83b7\u53d6\u5546\u54c1\u4fe1\u606f...", false,
+                .getWithParams(context, "\u6b63\u5728\u83b7\u53d6\u5546\u54c1\u4fe1\u606f...", false,
                         "http://trade.example/api/symbol/detail/", PickUpGoodsInfoDataBean.class, params, new HttpCallback() {
                             @Override
                             public void onError(int errno, String strMsg) {

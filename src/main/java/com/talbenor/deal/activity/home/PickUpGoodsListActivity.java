@@ -87,7 +87,7 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
     private void loadCommodities() {
         Map<String, Object> params = new HashMap<>();
         params.put("status", 2);
-        HttpManager.getInstance().request(context, "", false, "http://trade.example/api/symbol/list/", CommodityBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://trade.example/api/symbol/list/", CommodityBean.class, params, new HttpCallback() {
             @Override
             public void onError(int errno, String strMsg) {
                 if (commodities == null || commodities.size() == 0) {

@@ -93,7 +93,7 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
         Map<String, Object> params = new HashMap<>();
         params.put("status", 1);
         HttpManager.getInstance()
-                .request(context, "", false, "http://trade.example/api/symbol/list/", CommodityBean.class, params, new HttpCallback() {
+                .getWithParams(context, "", false, "http://trade.example/api/symbol/list/", CommodityBean.class, params, new HttpCallback() {
                     @Override
                     public void onError(int errno, String strMsg) {
                         if (tlRefresh.d()) {

@@ -2,7 +2,7 @@ package com.talbenor.deal.activity.home;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 /**
  * Binds the three views of SubscriptionCommoditActivity by id. Each lookup throws if the layout
@@ -24,7 +24,7 @@ public class SubscriptionCommoditActivity_ViewBinding<T extends SubscriptionComm
         this.target = target;
 
         target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-        target.swRefresh = Utils.findRequiredViewAsType(source, R.id.sw_refresh, "field 'swRefresh'", SwipeRefreshLayout.class);
+        target.tlRefresh = Utils.findRequiredViewAsType(source, R.id.tl_refresh, "field 'tlRefresh'", TwinklingRefreshLayout.class);
         target.rlLoad = Utils.findRequiredViewAsType(source, R.id.rl_load, "field 'rlLoad'", LoadDataLayout.class);
     }
 
@@ -36,7 +36,7 @@ public class SubscriptionCommoditActivity_ViewBinding<T extends SubscriptionComm
         if (target == null) { throw new IllegalStateException("Bindings already cleared."); }
 
         target.rvData = null;
-        target.swRefresh = null;
+        target.tlRefresh = null;
         target.rlLoad = null;
 
         this.target = null;

@@ -19,11 +19,11 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.bean.home.SubscriptionCommoditBean;
 import com.talbenor.deal.bean.home.SubscriptionCommoditDataBean;
-import com.talbenor.deal.e.NumberFormatter;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.PriceFormatter;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.session.LoginNavigator;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 import com.talbenor.deal.weight.SubscriptionCommoditDetailsPopupwindow;
 
 import java.util.HashMap;
@@ -58,8 +58,8 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
 
     //初始化展示内容
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
 
         sendBean = (CommoditySendBean) getIntent().getSerializableExtra(LoginNavigator.extraKey);
@@ -73,7 +73,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
         rlLoad.setStateLayout(11);
         Map<String, Object> map = new HashMap<>();
         map.put("symbolid", sendBean.getSymbolid());
-        HttpManager.getInstance().getRequestWithParams(context, "正在获取商品信息....", false, "http://server.example/api/subscribe/preview/", SubscriptionCommoditDataBean.class, map, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "正在获取商品信息....", false, "http://server.example/api/subscribe/preview/", SubscriptionCommoditDataBean.class, map, new RequestCallback() {
             @Override
             public void onError(int errorCode, String message) {
                 // State 14 is used when the failure code equals HttpManager.errorCode, otherwise
@@ -83,9 +83,9 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
                 } else {
                     rlLoad.setStateLayout(13);
                 }
-                rlLoad.setOnLoadDataClickListener(new LoadDataLayout.OnLoadDataClickListener() {
+                rlLoad.setOnLoadDataClickListener(new LoadDataLayout.LoadDataClickListener() {
                     @Override
-                    public void onLoadDataClick() {
+                    public void onRetry() {
                         loadDetails();
                     }
                 });
@@ -95,10 +95,10 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 // The loading overlay is hidden on every success, even when data is null or the
                 // status is not "1".
-                rlLoad.hideLoading();
+                rlLoad.hideStateViews();
                 if (data != null) {
                     SubscriptionCommoditDataBean bean = (SubscriptionCommoditDataBean) data;
-                    if (bean.getStatus().equals("1")) {
+                    if (bean.getStatus() == 1) {
                         commodity = bean.getData();
                         if (commodity != null) {
                             if (commodity.getSymbolname() != null) {
@@ -108,7 +108,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
                                 tvCommoditCode.setText(commodity.getSymbolcode());
                             }
                             if (commodity.getNewprice() != null) {
-                                tvCommoditPrice.setText(NumberFormatter.formatMoney(commodity.getIssueprice()));
+                                tvCommoditPrice.setText(PriceFormatter.formatMoney(commodity.getIssueprice()));
                             }
                             // Times and counts are joined as returned, so a null field shows as
                             // the text "null".
@@ -156,7 +156,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
                     if (popupWindow == null) {
                         popupWindow = new SubscriptionCommoditDetailsPopupwindow(context, v);
                         popupWindow.setData(commodity);
-                        popupWindow.setFocusable(true);
+                        popupWindow.setFocusable2(true);
                         popupWindow.setOperateCallback(new OperateCallback() {
                             @Override
                             public void onOperate(String data, int position, OperateType operateType) {
@@ -177,7 +177,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("symbolid", sendBean.getSymbolid());
         map.put("subscribecount", data);
-        HttpManager.getInstance().postRequest(context, "认购中,请稍后...", true, "http://server.example/api/subscribe/create/", BaseResponse.class, map, new RequestCallback() {
+        HttpManager.getInstance().post(context, "认购中,请稍后...", true, "http://server.example/api/subscribe/create/", BaseResponse.class, map, new RequestCallback() {
             @Override
             public void onError(int errorCode, String message) {
                 ToastUtils.showMessage(titleText, message);
@@ -187,7 +187,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 if (data != null) {
                     BaseResponse response = (BaseResponse) data;
-                    if (response.getStatus().equals("1")) {
+                    if (response.getStatus() == 1) {
                         // On status "1", "pay" is broadcast under LoginNavigator.reserveKey and
                         // the success page opens. This screen then finishes, so back does not
                         // return to it.

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 /**
  * Binds the ten views of SubscriptionCommoditDetailsActivity by id. Every lookup is required: a
- * missing id or a view of another type throws during ButterKnife.bind in initContent, before the
+ * missing id or a view of another type throws during ButterKnife.bind in initViews, before the
  * details request is sent.
  */
 public class SubscriptionCommoditDetailsActivity_ViewBinding<T extends SubscriptionCommoditDetailsActivity> implements Unbinder {

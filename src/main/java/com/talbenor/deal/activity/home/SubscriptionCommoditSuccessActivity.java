@@ -20,8 +20,8 @@ public class SubscriptionCommoditSuccessActivity extends BaseActivity {
 
     //初始化展示内容
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
 
         initTitleBar(false, "认购成功", null, null, 0, 0, null);

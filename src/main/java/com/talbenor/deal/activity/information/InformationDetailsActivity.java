@@ -23,8 +23,8 @@ public class InformationDetailsActivity extends BaseActivity {
     WebView wbUrl;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
         initTitleBar(false, "资讯详情", null, null, 0, 0, null);
         noticeData = (NoticeDataBean) getIntent().getSerializableExtra(LoginNavigator.extraKey);

@@ -8,8 +8,8 @@ import com.talbenor.deal.base.BaseActivity;
  */
 public class AboutWeActivity extends BaseActivity {
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "关于示例商城", null, null,
                 0, 0, null);
     }

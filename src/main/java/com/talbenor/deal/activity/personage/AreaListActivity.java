@@ -14,11 +14,11 @@ import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.bean.personage.CityBean;
 import com.talbenor.deal.callback.ItemOperateCallback;
-import com.talbenor.deal.http.CityRepository;
+import com.talbenor.deal.http.CityRequest;
 import com.talbenor.deal.session.LoginNavigator;
-import com.talbenor.deal.e.NetworkUtils;
-import com.talbenor.deal.e.ToastUtils;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.utils.NetworkUtils;
+import com.talbenor.deal.utils.ToastUtils;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,8 @@ public class AreaListActivity extends BaseActivity implements ItemOperateCallbac
     private CityListAdapter adapter;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
         Intent intent = getIntent();
         entryType = intent.getStringExtra(LoginNavigator.reserveKey);
@@ -59,7 +59,7 @@ public class AreaListActivity extends BaseActivity implements ItemOperateCallbac
         rlLoad.setStateLayout(11);
 
         // 加载区县列表
-        CityRepository repository = CityRepository.getInstance();
+        CityRequest repository = CityRequest.getInstance();
         repository.loadCities(context, cityCode, cities, adapter, rlLoad);
     }
 

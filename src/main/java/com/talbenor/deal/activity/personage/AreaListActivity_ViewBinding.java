@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 public class AreaListActivity_ViewBinding<T extends AreaListActivity> implements Unbinder {
   protected T target;

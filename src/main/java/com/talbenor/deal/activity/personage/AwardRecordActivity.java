@@ -13,12 +13,12 @@ public class AwardRecordActivity extends BaseRecordActivity {
     private AwardRecordAdapter adapter;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "奖励记录", null, null,
                 0, 0, null);
-        addHeaderColumns(new String[]{"商户账户", "奖励类型", "奖励金额", "到账时间"});
-        setHeadImage(R.mipmap.icon_award_record);
+        addColumns(new String[]{"商户账户", "奖励类型", "奖励金额", "到账时间"});
+        setPhotoRes(R.mipmap.icon_award_record);
         records = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
             AwardRecordBean record = new AwardRecordBean();

@@ -86,6 +86,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
     private BankCardInfoDataBean bankCardInfo;
     private CodeDialog codeDialog;
     private String sourceFrom;
+    private BankCardInfoActivity activity = this;
 
     //解除绑定
     private void unbindCard(String code) {
@@ -126,7 +127,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
     private void loadBankCardInfo() {
         loadProgress.setVisibility(View.VISIBLE);
         HashMap<String, Object> map = new HashMap<>();
-        HttpManager.getInstance().get(context, "银行卡信息获取中...", false, "https://trade.example/api/capital/findUserCapitalInfo/",
+        HttpManager.getInstance().getWithParams(context, "银行卡信息获取中...", false, "https://trade.example/api/capital/findUserCapitalInfo/",
                 BankCardInfoBean.class, map, new HttpCallback() {
 
                     @Override
@@ -309,7 +310,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
                     list.add("");
                     sideDialog = new SideDialog(context, v);
                     sideDialog.setData(list, "");
-                    sideDialog.setOnItemClickListener(new ViewOperateListener() {
+                    sideDialog.setListener(new ViewOperateListener() {
                         @Override
                         public void onOperate(View view, int position, OperateType type) {
                             tvSide.setText(sideDialog.getDataList().get(position));

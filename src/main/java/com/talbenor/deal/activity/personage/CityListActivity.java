@@ -12,9 +12,9 @@ import com.talbenor.deal.R;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.adapter.personage.CityListAdapter;
 import com.talbenor.deal.base.BaseActivity;
-import com.talbenor.deal.bean.event.OperateType;
+import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.bean.personage.CityBean;
-import com.talbenor.deal.callback.ViewOperateListener;
+import com.talbenor.deal.callback.ItemOperateCallback;
 import com.talbenor.deal.utils.NetworkUtils;
 import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.CityRequest;
@@ -22,7 +22,7 @@ import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
 
-public class CityListActivity extends BaseActivity implements ViewOperateListener {
+public class CityListActivity extends BaseActivity implements ItemOperateCallback {
     @BindView(R.id.rl_load)
     LoadDataLayout rlLoad;
     @BindView(R.id.rv_data)
@@ -62,7 +62,7 @@ public class CityListActivity extends BaseActivity implements ViewOperateListene
 
 
     @Override
-    public void onOperate(View view, int position, OperateType type) {
+    public void onItemOperate(View view, int position, OperateType type) {
         if(!NetworkUtils.isNetworkAvailable(context)){
             ToastUtils.showNetworkTip(context,"");
         }else if(source.equals("BankCardInfo")){

@@ -12,9 +12,9 @@ import com.talbenor.deal.R;
 import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.base.BaseResponse;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.CommonUtils;
-import com.talbenor.deal.util.DisplayUtils;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.CommonUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class EditPasswordActivity extends BaseActivity {
             map.put("password", oldPassword);
             map.put("newPassword", newPassword);
 
-            HttpManager.getInstance().postRequest(context, "正在重置密码...", true, "http://server.example/api/user/modifyPwd/", BaseResponse.class,
+            HttpManager.getInstance().post(context, "正在重置密码...", true, "http://server.example/api/user/modifyPwd/", BaseResponse.class,
                     map, new HttpCallback() {
                         @Override
                         public void onError(int responseCode, String error) {

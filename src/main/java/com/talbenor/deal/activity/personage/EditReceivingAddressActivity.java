@@ -20,8 +20,8 @@ import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.base.BaseResponse;
 import com.talbenor.deal.bean.personage.ReceivingAddressBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.CommonUtils;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.CommonUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class EditReceivingAddressActivity extends BaseActivity implements View.O
             map.put("mobile", phone);
             if (this.addressBean != null)
                 map.put("addressId", this.addressBean.getAddressId());
-            HttpManager.getInstance().postRequest(context, "正在提交收货地址信息....", true, "http://server.example/api/customer/address/submitCustomerAddressInfo/"
+            HttpManager.getInstance().post(context, "正在提交收货地址信息....", true, "http://server.example/api/customer/address/submitCustomerAddressInfo/"
                     , BaseResponse.class, map, new HttpCallback() {
 
                         @Override

@@ -10,7 +10,7 @@ import com.talbenor.deal.bean.personage.FundRecordBean;
 import com.talbenor.deal.bean.personage.FundRecordDataBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,17 +25,17 @@ public class FundRecordActivity extends BaseRecordActivity {
     private FundRecordAdapter adapter;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "资金流水", null, null, 0, 0, null);
-        addHeaderColumns(new String[]{"类型", "变动前金额", "变动金额", "变动后金额", "时间"});
-        setHeadImage(R.mipmap.icon_fund_record);
+        addColumns(new String[]{"类型", "变动前金额", "变动金额", "变动后金额", "时间"});
+        setPhotoRes(R.mipmap.icon_fund_record);
         records = new ArrayList<>();
         adapter = new FundRecordAdapter(R.layout.item_fund_record, records);
         rvData.setAdapter(adapter);
         adapter.addHeaderView(headView);
 
-        progressBar.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.VISIBLE);
         fetchRecords(startDate, endDate, false);
     }
 
@@ -45,7 +45,7 @@ public class FundRecordActivity extends BaseRecordActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (autoLoad) {
+                if (hasMore) {
                     fetchRecords(startDate, endDate, false);
                 }
             }
@@ -58,11 +58,11 @@ public class FundRecordActivity extends BaseRecordActivity {
         params.put("endDate", endDate);
         params.put("start", pageNo);
         params.put("limit", pageSize);
-        HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, "http://app.example/api/capital/flow/list/", FundRecordDataBean.class, params, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "数据获取中...", showLoading, "http://app.example/api/capital/flow/list/", FundRecordDataBean.class, params, new RequestCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
                 ToastUtils.showWarningSnackbar(titleText, errorMessage);
             }
@@ -71,7 +71,7 @@ public class FundRecordActivity extends BaseRecordActivity {
             public void onSuccess(Object response) {
                 if (null != response) {
                     FundRecordDataBean dataBean = (FundRecordDataBean) response;
-                    if (dataBean.getStatus().equals("1")) {
+                    if (dataBean.getStatus() == 1) {
                         ArrayList<FundRecordBean> fundRecordBeans = dataBean.getData().getObjects();
                         if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
                             records.clear();
@@ -83,9 +83,9 @@ public class FundRecordActivity extends BaseRecordActivity {
                         }
                         adapter.setNewData(records);
                         updateEmptyView(records, "暂无资金流水记录");
-                        autoLoad = dataBean.getData().isMore();
+                        hasMore = dataBean.getData().isMore();
                         pageNo = dataBean.getData().getNext_start();
-                        if (autoLoad) {
+                        if (hasMore) {
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
@@ -95,8 +95,8 @@ public class FundRecordActivity extends BaseRecordActivity {
                         ToastUtils.showErrorSnackbar(titleText, dataBean.getMessage());
                     }
                 }
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
             }
         });

@@ -10,7 +10,7 @@ import com.talbenor.deal.bean.personage.IfDoneRecordBean;
 import com.talbenor.deal.bean.personage.IfDoneRecordDataBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,17 +25,17 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
     private IfDoneRecordAdapter adapter;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "挂单成交记录", null, null, 0, 0, null);
-        addHeaderColumns(new String[]{"产品", "类型", "数量@价格", "时间"});
-        setHeadImage(R.mipmap.icon_if_done_record);
+        addColumns(new String[]{"产品", "类型", "数量@价格", "时间"});
+        setPhotoRes(R.mipmap.icon_if_done_record);
         records = new ArrayList<>();
         adapter = new IfDoneRecordAdapter(R.layout.item_if_done_record, records);
         rvData.setAdapter(adapter);
         adapter.addHeaderView(headView);
 
-        progressBar.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.VISIBLE);
         fetchRecords(startDate, endDate, false);
     }
 
@@ -45,7 +45,7 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (autoLoad) {
+                if (hasMore) {
                     fetchRecords(startDate, endDate, false);
                 }
             }
@@ -58,11 +58,11 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
         params.put("endDate", endDate);
         params.put("start", pageNo);
         params.put("limit", pageSize);
-        HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, "http://app.example/api/order/suspendorderrecord/list/", IfDoneRecordDataBean.class, params, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "数据获取中...", showLoading, "http://app.example/api/order/suspendorderrecord/list/", IfDoneRecordDataBean.class, params, new RequestCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
                 ToastUtils.showWarningSnackbar(titleText, errorMessage);
             }
@@ -71,7 +71,7 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
             public void onSuccess(Object response) {
                 if (null != response) {
                     IfDoneRecordDataBean dataBean = (IfDoneRecordDataBean) response;
-                    if (dataBean.getStatus().equals("1")) {
+                    if (dataBean.getStatus() == 1) {
                         ArrayList<IfDoneRecordBean> ifDoneRecordBeans = dataBean.getData().getObjects();
                         if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
                             records.clear();
@@ -83,9 +83,9 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
                         }
                         adapter.setNewData(records);
                         updateEmptyView(records, "暂无成交记录");
-                        autoLoad = dataBean.getData().isMore();
+                        hasMore = dataBean.getData().isMore();
                         pageNo = dataBean.getData().getNext_start();
-                        if (autoLoad) {
+                        if (hasMore) {
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
@@ -95,8 +95,8 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
                         ToastUtils.showErrorSnackbar(titleText, dataBean.getMessage());
                     }
                 }
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
             }
         });

@@ -13,7 +13,7 @@ import com.talbenor.deal.bean.personage.IntroduceRecordBean;
 import com.talbenor.deal.bean.personage.IntroduceRecordDataBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,13 +26,14 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
 
     private ArrayList<IntroduceRecordBean> records;
     private IntroduceRecordAdapter adapter;
+    private TextView directCountView, indirectCountView;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "介绍记录", null, null, 0, 0, null);
-        addHeaderColumns(new String[]{"商户账户", "介绍类型", "状态", "开户时间"});
-        setHeadImage(R.mipmap.icon_introduce_record);
+        addColumns(new String[]{"商户账户", "介绍类型", "状态", "开户时间"});
+        setPhotoRes(R.mipmap.icon_introduce_record);
         records = new ArrayList<>();
         adapter = new IntroduceRecordAdapter(R.layout.item_introduce_record, records);
         rvData.setAdapter(adapter);
@@ -45,7 +46,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
         directCountView.setText("直接介绍商户: 0");
         indirectCountView.setText("间接介绍商户: 0");
 
-        progressBar.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.VISIBLE);
         fetchRecords(startDate, endDate, false);
         showTimePicker();
     }
@@ -56,7 +57,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (autoLoad) {
+                if (hasMore) {
                     fetchRecords(startDate, endDate, false);
                 }
             }
@@ -72,11 +73,11 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
         params.put("endDate", endDate);
         params.put("start", pageNo);
         params.put("limit", pageSize);
-        HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, "http://app.example/api/user/introduce/list/", IntroduceRecordDataBean.class, params, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "数据获取中...", showLoading, "http://app.example/api/user/introduce/list/", IntroduceRecordDataBean.class, params, new RequestCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
                 ToastUtils.showWarningSnackbar(titleText, errorMessage);
             }
@@ -85,7 +86,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
             public void onSuccess(Object response) {
                 if (null != response) {
                     IntroduceRecordDataBean dataBean = (IntroduceRecordDataBean) response;
-                    if (dataBean.getStatus().equals("1")) {
+                    if (dataBean.getStatus() == 1) {
                         ArrayList<IntroduceRecordBean> introduceRecordBeans = dataBean.getData().getObjects();
                         if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
                             records.clear();
@@ -98,8 +99,8 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
                         adapter.setNewData(records);
                         updateEmptyView(records, "暂无介绍记录");
                         pageNo = dataBean.getData().getNext_start();
-                        autoLoad = dataBean.getData().isMore();
-                        if (autoLoad) {
+                        hasMore = dataBean.getData().isMore();
+                        if (hasMore) {
                             adapter.loadMoreComplete();
                         } else {
                             adapter.loadMoreEnd();
@@ -109,8 +110,8 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
                         ToastUtils.showErrorSnackbar(titleText, dataBean.getMessage());
                     }
                 }
-                if (progressBar.isShown()) {
-                    progressBar.setVisibility(View.GONE);
+                if (loadProgress.isShown()) {
+                    loadProgress.setVisibility(View.GONE);
                 }
             }
         });
@@ -120,7 +121,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
      * 显示直接/间接商户数量
      */
     private void showTimePicker() {
-        HttpManager.getInstance().getRequestWithParams(context, "", false, "http://app.example/api/user/introduce/count/", CommercialTenantNumberDataBean.class, null, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://app.example/api/user/introduce/count/", CommercialTenantNumberDataBean.class, null, new RequestCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
             }
@@ -129,7 +130,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
             public void onSuccess(Object response) {
                 if (null != response) {
                     CommercialTenantNumberDataBean numberDataBean = (CommercialTenantNumberDataBean) response;
-                    if (numberDataBean.getStatus().equals("1")) {
+                    if (numberDataBean.getStatus() == 1) {
                         CommercialTenantNumberBean numberBean = numberDataBean.getData();
                         if (null != numberBean) {
                             if (null != numberBean.getDirectCount()) {

@@ -10,7 +10,7 @@ import com.talbenor.deal.bean.personage.KnockdownPriceRecordBean;
 import com.talbenor.deal.bean.personage.KnockdownPriceRecordDataBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,15 +31,15 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
         params.put("endDate", endDate);
         params.put("start", pageNo);
         params.put("limit", pageSize);
-        HttpManager.getInstance().load(context,
+        HttpManager.getInstance().getWithParams(context,
                 "数据获取中...", isLoading,
                 "http://server.example/api/order/biddingorderrecord/list/",  // 应价成交记录查询
                 KnockdownPriceRecordDataBean.class, params,
                 new RequestCallback() {
                     @Override
                     public void onError(int i, String s) {
-                        if (progressBar.isShown()) {
-                            progressBar.setVisibility(View.GONE);
+                        if (loadProgress.isShown()) {
+                            loadProgress.setVisibility(View.GONE);
                         }
                         ToastUtils.showWarningSnackbar(titleText, s);
                     }
@@ -48,7 +48,7 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
                     public void onSuccess(Object o) {
                         if (o != null) {
                             KnockdownPriceRecordDataBean bean = (KnockdownPriceRecordDataBean) o;
-                            if (bean.getStatus().equals("1")) {
+                            if (bean.getStatus() == 1) {
                                 ArrayList<KnockdownPriceRecordBean> temps = bean.getData().getObjects();
                                 if (!(queryStart.equals(beginDate) && queryEnd.equals(endDate))) {
                                     records.clear();
@@ -60,9 +60,9 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
                                 }
                                 adapter.setNewData(records);
                                 pageNo = bean.getData().getNext_start();
-                                autoLoad = bean.getData().isMore();
+                                hasMore = bean.getData().isMore();
                                 updateEmptyView(records, "暂无成交记录");
-                                if (autoLoad) {
+                                if (hasMore) {
                                     adapter.loadMoreComplete();
                                 } else {
                                     adapter.loadMoreEnd();
@@ -71,8 +71,8 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
                                 adapter.loadMoreFail();
                                 ToastUtils.showErrorSnackbar(titleText, bean.getMessage());
                             }
-                            if (progressBar.isShown()) {
-                                progressBar.setVisibility(View.GONE);
+                            if (loadProgress.isShown()) {
+                                loadProgress.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -80,16 +80,16 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
     }
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "应价成交记录", null, null, 0, 0, null);
-        addHeaderColumns(new String[]{"产品", "类型", "成交价@数量", "成交时间"});
-        setHeadImage(R.mipmap.icon_knockdown_price_record);
+        addColumns(new String[]{"产品", "类型", "成交价@数量", "成交时间"});
+        setPhotoRes(R.mipmap.icon_knockdown_price_record);
         records = new ArrayList<>();
         adapter = new KnockdownPriceRecordAdapter(R.layout.item_knockdown_price_record, records);
         rvData.setAdapter(adapter);
         adapter.addHeaderView(headView);
-        progressBar.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.VISIBLE);
         loadRecords(startDate,endDate,false);
     }
 
@@ -105,7 +105,7 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (autoLoad)
+                if (hasMore)
                     loadRecords(startDate, endDate, false);
             }
         });

@@ -12,17 +12,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.common.IntentKeys;
-import com.talbenor.deal.common.PreferenceHelper;
-import com.talbenor.deal.common.UserSession;
+import com.talbenor.deal.session.LoginNavigator;
+import com.talbenor.deal.session.PreferenceHelper;
+import com.talbenor.deal.session.UserInfoStore;
 import com.talbenor.deal.activity.MainActivity;
 import com.talbenor.deal.callback.HttpCallback;
 import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.bean.personage.LoginBean;
 import com.talbenor.deal.bean.personage.UserBean;
 import com.talbenor.deal.bean.personage.UserInfoBean;
-import com.talbenor.deal.util.DisplayUtils;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.ClearEditText;
 import com.talbenor.deal.weight.ConfirmDialog;
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_login)
     TextView tvLogin;
 
-    private Object targetClass = IntentKeys.loginTarget;
+    private Object targetClass = LoginNavigator.targetClass;
 
     private WeakHandler handler = new WeakHandler(this);
 
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loadUserInfo(String userId) {
         userInfo.setUserId(userId);
-        HttpManager.getInstance().requestGet(context, "个人信息获取中...", false, "http://api.example/api/user/findUserBasic/", UserBean.class, null, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", false, "http://api.example/api/user/findUserBasic/", UserBean.class, null, new HttpCallback() {
             @Override
             public void onError(int code, String message) {
                 navigateAfterLogin();
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
                         userInfo.setCreateTime(userBean.getData().getCreateTime());
                         userInfo.setMobile(userBean.getData().getMobile());
                         userInfo.setType(userBean.getData().getType());
-                        PreferenceHelper.put(context, PreferenceHelper.KEY_LOGIN_STATE, "true");
+                        PreferenceHelper.put(context, PreferenceHelper.LOGIN_KEY, "true");
                     }
                 }
                 navigateAfterLogin();
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
 
     private void openFindPassword() {
         Intent intent = new Intent(context, FindPasswordActivity.class);
-        intent.putExtra(IntentKeys.KEY_DATA, etUserName.getText().toString().trim());
+        intent.putExtra(LoginNavigator.extraKey, etUserName.getText().toString().trim());
         startActivity(intent);
     }
 
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
             map.put("loginname", userName);
             map.put("password", password);
             map.put("validateCode", "");
-            HttpManager.getInstance().requestPost(context, "正在登录,请稍后...", false, "http://api.example/api/user/login/", LoginBean.class, map, new HttpCallback() {
+            HttpManager.getInstance().post(context, "正在登录,请稍后...", false, "http://api.example/api/user/login/", LoginBean.class, map, new HttpCallback() {
                 @Override
                 public void onError(int code, String message) {
                     ToastUtils.show(titleText, message);
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                     if (data != null) {
                         final LoginBean loginBean = (LoginBean) data;
                         if (loginBean.getStatus() == 1) {
-                            PreferenceHelper.put(context, PreferenceHelper.KEY_USER_NAME, userName);
+                            PreferenceHelper.put(context, PreferenceHelper.ACCOUNT_KEY, userName);
 
                             userInfo.setUserId(loginBean.getData());
                             handler.postDelayed(new Runnable() {
@@ -188,19 +188,19 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void navigateAfterLogin() {
-        UserSession.setUserInfo(userInfo);
+        UserInfoStore.saveUser(userInfo);
         if (targetClass != null) {//从登录界面之后要直接跳转的界面
             if (!targetClass.equals(MainActivity.class)) {
                 Intent intent = new Intent(LoginActivity.this, (Class<?>) targetClass);
-                if (IntentKeys.loginTargetData != null) {
-                    intent.putExtra(IntentKeys.KEY_DATA, (Serializable) IntentKeys.loginTargetData);//传递的对象
+                if (LoginNavigator.pendingExtra != null) {
+                    intent.putExtra(LoginNavigator.extraKey, (Serializable) LoginNavigator.pendingExtra);//传递的对象
                 }
                 startActivity(intent);
             }
-            IntentKeys.loginTargetData = null;
-            IntentKeys.loginTarget = null;
+            LoginNavigator.pendingExtra = null;
+            LoginNavigator.targetClass = null;
             finish();
-        } else if (targetClass == null && IntentKeys.loginTargetData == null) {//直接返回结束
+        } else if (targetClass == null && LoginNavigator.pendingExtra == null) {//直接返回结束
             finish();
         } else {//返回登录成功回到默认主界面
             startActivity(new Intent(this, MainActivity.class));
@@ -210,8 +210,8 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
 
         getSwipeBackLayout().setEdgeTrackingEnabled(0);
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        String cacheName = (String) PreferenceHelper.get(context, PreferenceHelper.KEY_USER_NAME, "");
+        String cacheName = (String) PreferenceHelper.get(context, PreferenceHelper.ACCOUNT_KEY, "");
         if (!TextUtils.isEmpty(cacheName)) {
             etUserName.setText(cacheName);
             etUserName.setSelection(cacheName.length());

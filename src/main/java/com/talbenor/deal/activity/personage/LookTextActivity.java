@@ -3,7 +3,7 @@ package com.talbenor.deal.activity.personage;
 import android.content.Intent;
 import android.content.res.AssetManager;
 
-import com.talbenor.deal.common.IntentKeys;
+import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.base.BaseWebViewActivity;
 
 import java.io.BufferedReader;
@@ -37,7 +37,7 @@ public class LookTextActivity extends BaseWebViewActivity {
         super.initListener();
         Intent intent = getIntent();
         initTitleBar(false, intent.getStringExtra("title"), null, null, 0, 0, null);
-        if (intent.getStringExtra(IntentKeys.KEY_TYPE) != null) {
+        if (intent.getStringExtra(LoginNavigator.reserveKey) != null) {
             //风险揭示书
             try {
                 String descData = readAssetText("riskDisclosure.html");

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
-import com.talbenor.deal.common.IntentKeys;
+import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.adapter.personage.SelectedTypeAdapter;
 import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.bean.personage.SelectedTypeBean;
@@ -24,8 +24,8 @@ import com.talbenor.deal.bean.personage.UnionPayDataBean;
 import com.talbenor.deal.bean.personage.WebPayBean;
 import com.talbenor.deal.bean.personage.WebPayDataBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.CommonUtils;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.CommonUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.MyRecycleView;
 
@@ -69,7 +69,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("amount", amount);
         params.put("payType", payType);
-        HttpManager.getInstance().requestPost(context, "正在生成支付订单...", true, "http://api.example/api/account/tianyunmao/recharge", WebPayDataBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().post(context, "正在生成支付订单...", true, "http://api.example/api/account/tianyunmao/recharge", WebPayDataBean.class, params, new HttpCallback() {
             @Override
             public void onError(int code, String message) {
                 ToastUtils.show(titleText, message);
@@ -103,8 +103,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                         String url = "?shopNo=" + webPayBean.getShopNo() + "&totalAmount=" + webPayBean.getTotalAmount() + "&callbackUrl=" + callBackUrl + "&outTradeNo=" + webPayBean.getOutTradeNo() + "&subject=" + subject + "&remark=" + remark + "&payType=" + webPayBean.getPayType() + "&paySecene=" + webPayBean.getPaySecene();
                         if (payType == 1) {
                             Intent intent = new Intent(context, WebPayActivity.class);
-                            intent.putExtra(IntentKeys.KEY_DATA, webPayBean.getRequestUrl() + url);
-                            intent.putExtra(IntentKeys.KEY_TYPE, payType);
+                            intent.putExtra(LoginNavigator.extraKey, webPayBean.getRequestUrl() + url);
+                            intent.putExtra(LoginNavigator.reserveKey, payType);
                             startActivity(intent);
                         } else {
                             Uri uri = Uri.parse(webPayBean.getRequestUrl() + url);
@@ -166,7 +166,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     private void createUnionPayOrder() {
         Map<String, Object> params = new HashMap<>();
         params.put("totalAmount", amount);
-        HttpManager.getInstance().requestPost(context, "银联支付,请稍后...", true, "http://api.example/api/account/yongyi/recharge", UnionPayDataBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().post(context, "银联支付,请稍后...", true, "http://api.example/api/account/yongyi/recharge", UnionPayDataBean.class, params, new HttpCallback() {
             @Override
             public void onError(int code, String message) {
                 ToastUtils.show(titleText, message);
@@ -178,7 +178,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                     UnionPayDataBean unionPayDataBean = (UnionPayDataBean) data;
                     if (unionPayDataBean.getStatus() == 1) {
                         Intent intent = new Intent(context, UnionPayActivity.class);
-                        intent.putExtra(IntentKeys.KEY_DATA, unionPayDataBean.getData());
+                        intent.putExtra(LoginNavigator.extraKey, unionPayDataBean.getData());
                         startActivity(intent);
                     } else {
                         ToastUtils.showLong(titleText, unionPayDataBean.getMessage());
@@ -190,8 +190,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         initTitleBar(false, "充值", null, null, 0, 0, null);
 

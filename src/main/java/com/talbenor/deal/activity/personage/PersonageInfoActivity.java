@@ -13,7 +13,7 @@ import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.bean.personage.UserBean;
 import com.talbenor.deal.bean.personage.UserInfoBean;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.session.UserInfoStore;
 
@@ -89,7 +89,7 @@ public class PersonageInfoActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        HttpManager.getInstance().getRequest(context, "个人信息获取中...", true, "http://server.example/api/user/findUserBasic/", UserBean.class, null, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", true, "http://server.example/api/user/findUserBasic/", UserBean.class, null, new RequestCallback() {
             @Override
             public void onError(int status, String errorMsg) {
                 ToastUtils.showMessage(titleText, errorMsg);
@@ -103,7 +103,7 @@ public class PersonageInfoActivity extends BaseActivity {
                 UserBean bean = (UserBean) obj;
                 // Status "1" is success: the user is saved to UserInfoStore before display, so
                 // later visits can skip this request.
-                if (bean.getStatus().equals("1")) {
+                if (bean.getStatus() == 1) {
                     if (bean.getData() == null) {
                         return;
                     }
@@ -121,8 +121,8 @@ public class PersonageInfoActivity extends BaseActivity {
 
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         // Views must be bound before showUserInfo touches them below.
         ButterKnife.bind(this);
         initTitleBar(false, "个人信息", null, null, 0, 0, null);

@@ -38,8 +38,8 @@ public class PickUpGoodsRecordActivity extends BaseActivity {
     private ClosePickUpGoodsFragment closeFragment;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "提货记录", null, null, 0, 0, null);
         ButterKnife.bind(this);
         // Titles and fragments are passed side by side to FragmentTabAdapter. Keep the two lists
@@ -51,7 +51,7 @@ public class PickUpGoodsRecordActivity extends BaseActivity {
         titles.add("已关闭");
 
         fragments = new ArrayList<>();
-        // Fragment references are kept so onDataReceived can reach each tab directly.
+        // Fragment references are kept so updateTabStatus can reach each tab directly.
         allFragment = new AllPickUpGoodsFragment();
         dropShippingFragment = new DropShippingPickUpGoodsFragment();
         waitForReceivingFragment = new WaitForReceivingPickUpGoodsFragment();
@@ -70,26 +70,25 @@ public class PickUpGoodsRecordActivity extends BaseActivity {
         tabLayout.setupWithViewPager(vpCommodity);
     }
 
-    @Override
-    public void onDataReceived(Object obj) {
-        super.onDataReceived(obj);
+    public void updateTabStatus(Object obj) {
+        super.onEvent(obj);
         // obj must be a String. A null key throws in the switch, and unknown keys are ignored.
         String type = (String) obj;
         switch (type) {
             case "all":
-                allFragment.onEventReceived(0, null, null);
+                allFragment.onEvent2(0, null, null);
                 break;
             case "done":
-                doneFragment.onEventReceived(0, null, null);
+                doneFragment.onEvent2(0, null, null);
                 break;
             case "wait":
-                waitForReceivingFragment.onEventReceived(0, null, null);
+                waitForReceivingFragment.onEvent2(0, null, null);
                 break;
             case "dropShipping":
-                dropShippingFragment.onEventReceived(0, null, null);
+                dropShippingFragment.onEvent2(0, null, null);
                 break;
             case "close":
-                closeFragment.onEventReceived(0, null, null);
+                closeFragment.onEvent2(0, null, null);
                 break;
         }
     }

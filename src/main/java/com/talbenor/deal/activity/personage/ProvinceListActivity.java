@@ -14,11 +14,11 @@ import com.talbenor.deal.callback.ItemOperateCallback;
 import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.bean.personage.CityBean;
-import com.talbenor.deal.e.NetworkUtils;
-import com.talbenor.deal.e.ToastUtils;
-import com.talbenor.deal.http.CityRepository;
+import com.talbenor.deal.utils.NetworkUtils;
+import com.talbenor.deal.utils.ToastUtils;
+import com.talbenor.deal.http.CityRequest;
 import com.talbenor.deal.session.LoginNavigator;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,8 @@ public class ProvinceListActivity extends BaseActivity implements ItemOperateCal
     private String fromPage;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         ButterKnife.bind(this);
         initTitleBar(false, "省份", null, null, 0, 0, null);
         // Callers must supply this extra, because onItemOperate calls equals on it.
@@ -56,7 +56,7 @@ public class ProvinceListActivity extends BaseActivity implements ItemOperateCal
         cityAdapter.setOnItemClickListener(this);
 
         rlLoad.setStateLayout(11);
-        CityRepository.getInstance().loadCities(context, "100000", cities, cityAdapter, rlLoad);
+        CityRequest.getInstance().loadCities(context, "100000", cities, cityAdapter, rlLoad);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 public class ProvinceListActivity_ViewBinding<T extends ProvinceListActivity> implements Unbinder {
   protected T target;

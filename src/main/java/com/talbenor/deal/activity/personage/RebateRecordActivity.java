@@ -15,11 +15,11 @@ public class RebateRecordActivity extends BaseRecordActivity {
     private RebateRecordAdapter rebateAdapter;
 
     @Override
-    public void initContent() {
-        super.initContent();
+    public void initViews() {
+        super.initViews();
         initTitleBar(false, "返利记录", null, null, 0, 0, null);
-        addHeaderColumns(new String[]{"介绍商户", "来源", "金额", "返利类型", "时间"});
-        setHeadImage(R.mipmap.icon_rebate_record);
+        addColumns(new String[]{"介绍商户", "来源", "金额", "返利类型", "时间"});
+        setPhotoRes(R.mipmap.icon_rebate_record);
         rebateList = new ArrayList<>();
         for (int i = 0; i < 15; i++) {
             RebateRecordBean bean = new RebateRecordBean();

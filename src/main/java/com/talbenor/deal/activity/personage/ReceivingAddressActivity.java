@@ -108,10 +108,10 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
      * 获取收货地址
      */
     private void loadAddresses() {
-        HttpManager.getInstance().query(context, "", false, "http://server.example/api/customer/address/findCustomerAddressInfo/", ReceivingAddressDataBean.class, null, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://server.example/api/customer/address/findCustomerAddressInfo/", ReceivingAddressDataBean.class, null, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
-                rlLoad.showContent();
+                rlLoad.hideStateViews();
                 if (o != null) {
                     ReceivingAddressDataBean dataBean = (ReceivingAddressDataBean) o;
                     if (dataBean.getStatus() == 1) {
@@ -124,7 +124,7 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
                 }
                 if (addresses == null || addresses.size() == 0) {
                     rlLoad.setStateLayout(12);
-                    rlLoad.setEmptyHint("还未设置任何收货地址哦~", -1);
+                    rlLoad.setEmptyContent("还未设置任何收货地址哦~", -1);
                 }
                 if (tlRefresh.d()) {
                     tlRefresh.f();
@@ -187,7 +187,7 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
                         ToastUtils.showSuccess(context, "删除成功");
                         if (addresses == null || addresses.size() == 0) {
                             rlLoad.setStateLayout(12);
-                            rlLoad.setEmptyHint("还未设置任何收货地址哦~", -1);
+                            rlLoad.setEmptyContent("还未设置任何收货地址哦~", -1);
                         }
                     } else {
                         ToastUtils.showFailure(context, baseResponse.getMessage());

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.put("mobile", phoneNumber);
         params.put("graphCaptcha",pictureCode);
         params.put("graphCaptchaKey",captchaKey);
-        HttpManager.getInstance().query(context, "正在发送验证码...", true, "http://server.example/api/user/sendRegisterCaptcha/", GetCodeBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "http://server.example/api/user/sendRegisterCaptcha/", GetCodeBean.class, params, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {

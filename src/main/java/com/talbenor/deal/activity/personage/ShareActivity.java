@@ -19,8 +19,8 @@ import com.talbenor.deal.bean.personage.UserInfoBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.session.UserInfoStore;
-import com.talbenor.deal.e.BitmapUtils;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.BitmapUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.weight.LoadingDialog;
 import com.talbenor.deal.weight.SharePopup;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -76,12 +76,12 @@ public class ShareActivity extends BaseActivity {
 
   private void loadUserInfo() {
     String url = "http://trade.shop.example/api/user/findUserBasic/";
-    HttpManager.getInstance().getRequestWithParams(context, "个人信息获取中...", true, url, UserBean.class, null, new RequestCallback() {
+    HttpManager.getInstance().getWithParams(context, "个人信息获取中...", true, url, UserBean.class, null, new RequestCallback() {
       @Override
       public void onSuccess(Object data) {
         if (data != null) {
           UserBean userBean = (UserBean) data;
-          if (userBean.getStatus().equals("1")) {
+          if (userBean.getStatus() == 1) {
             if (userBean.getData() != null) {
               if (userBean.getData() != null) {
                 UserInfoStore.saveUser(userBean.getData());
@@ -108,8 +108,8 @@ public class ShareActivity extends BaseActivity {
   }
 
   @Override
-  public void initContent() {
-    super.initContent();
+  public void initViews() {
+    super.initViews();
     ButterKnife.bind(this);
     userInfo = UserInfoStore.loadUser();
     if (userInfo != null) {
@@ -168,5 +168,5 @@ public class ShareActivity extends BaseActivity {
     ivCodePhoto.setImageBitmap(qrBitmap);
   }
 
-  private BaseActivity.ActivityHandler handler = new BaseActivity.ActivityHandler(this);
+  private BaseActivity.WeakHandler handler = new BaseActivity.WeakHandler(this);
 }

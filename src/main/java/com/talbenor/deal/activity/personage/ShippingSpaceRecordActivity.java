@@ -10,7 +10,7 @@ import com.talbenor.deal.bean.personage.ShippingSpaceRecordBean;
 import com.talbenor.deal.bean.personage.ShippingSpaceRecordDataBean;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +27,12 @@ public class ShippingSpaceRecordActivity extends BaseRecordActivity {
     param.put("endDate", endDate);
     param.put("start", pageNo);
     param.put("limit", pageSize);
-    HttpManager.getInstance().getRequestWithParams(context, "数据获取中...", showLoading, url, ShippingSpaceRecordDataBean.class, param, new RequestCallback() {
+    HttpManager.getInstance().getWithParams(context, "数据获取中...", showLoading, url, ShippingSpaceRecordDataBean.class, param, new RequestCallback() {
       @Override
       public void onSuccess(Object data) {
         if (data != null) {
           ShippingSpaceRecordDataBean recordDataBean = (ShippingSpaceRecordDataBean) data;
-          if (recordDataBean.getStatus().equals("1")) {
+          if (recordDataBean.getStatus() == 1) {
             ArrayList<ShippingSpaceRecordBean> temps = recordDataBean.getData().getObjects();
             if (!queryStart.equals(startDate) || !queryEnd.equals(endDate)) {
               records.clear();
@@ -44,9 +44,9 @@ public class ShippingSpaceRecordActivity extends BaseRecordActivity {
             }
             adapter.setNewData(records);
             updateEmptyView(records, "暂无仓位记录");
-            autoLoad = recordDataBean.getData().isMore();
+            hasMore = recordDataBean.getData().isMore();
             pageNo = recordDataBean.getData().getNext_start();
-            if (autoLoad) {
+            if (hasMore) {
               adapter.loadMoreComplete();
             } else {
               adapter.loadMoreEnd();
@@ -56,15 +56,15 @@ public class ShippingSpaceRecordActivity extends BaseRecordActivity {
             ToastUtils.showError(titleText, recordDataBean.getMessage());
           }
         }
-        if (progressBar.isShown()) {
-          progressBar.setVisibility(View.GONE);
+        if (loadProgress.isShown()) {
+          loadProgress.setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onError(int code, String message) {
-        if (progressBar.isShown()) {
-          progressBar.setVisibility(View.GONE);
+        if (loadProgress.isShown()) {
+          loadProgress.setVisibility(View.GONE);
         }
         ToastUtils.showMessage(titleText, message);
       }
@@ -72,16 +72,16 @@ public class ShippingSpaceRecordActivity extends BaseRecordActivity {
   }
 
   @Override
-  public void initContent() {
-    super.initContent();
+  public void initViews() {
+    super.initViews();
     initTitleBar(false, "仓库记录", null, null, 0, 0, null);
-    addHeaderColumns(new String[]{"编号", "类型", "数量", "时间"});
-    setHeadImage(R.mipmap.icon_shipping_space_record);
+    addColumns(new String[]{"编号", "类型", "数量", "时间"});
+    setPhotoRes(R.mipmap.icon_shipping_space_record);
     records = new ArrayList<>();
     adapter = new ShippingSpaceRecordAdapter(R.layout.item_shipping_space_record, records);
     rvData.setAdapter(adapter);
     adapter.addHeaderView(headView);
-    progressBar.setVisibility(View.VISIBLE);
+    loadProgress.setVisibility(View.VISIBLE);
     loadRecords(startDate, endDate, false);
   }
 
@@ -91,7 +91,7 @@ public class ShippingSpaceRecordActivity extends BaseRecordActivity {
     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
-        if (autoLoad) {
+        if (hasMore) {
           loadRecords(startDate, endDate, false);
         }
       }

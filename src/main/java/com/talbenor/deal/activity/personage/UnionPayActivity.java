@@ -8,7 +8,7 @@ import com.talbenor.deal.base.BaseActivity;
 import com.talbenor.deal.base.BaseWebViewActivity;
 import com.talbenor.deal.bean.personage.UnionPayBean;
 import com.talbenor.deal.session.LoginNavigator;
-import com.talbenor.deal.e.ActivityStack;
+import com.talbenor.deal.utils.AppManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -16,12 +16,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UnionPayActivity extends BaseWebViewActivity {
-  private BaseActivity.ActivityHandler handler = new BaseActivity.ActivityHandler(this);
+  private BaseActivity.WeakHandler handler = new BaseActivity.WeakHandler(this);
   private UnionPayBean payBean;
 
   @Override
-  public void initContent() {
-    super.initContent();
+  public void initViews() {
+    super.initViews();
     initTitleBar(false, "银联支付", null, null, 0, 0, null);
     payBean = (UnionPayBean) getIntent().getSerializableExtra(LoginNavigator.extraKey);
     Map<String, String> postData = new HashMap<>();
@@ -47,8 +47,8 @@ public class UnionPayActivity extends BaseWebViewActivity {
       i++;
     }
     String data = dataStr.toString();
-    wbUrl.getSettings().c("utf-8");
-    wbUrl.getSettings().l(true);
+    wbUrl.getSettings().setDefaultTextEncodingName("utf-8");
+    wbUrl.getSettings().setJavaScriptEnabled(true);
     wbUrl.a("https://pay.yoyipay.com/pay/anonymousPayOrder.do", data.getBytes());
     wbUrl.a("SuccBlack", new BridgeHandler() {
       @Override
@@ -59,7 +59,7 @@ public class UnionPayActivity extends BaseWebViewActivity {
         handler.postDelayed(new Runnable() {
           @Override
           public void run() {
-            ActivityStack.getInstance().popActivity();
+            AppManager.getInstance().popActivity();
             finish();
           }
         }, 500);

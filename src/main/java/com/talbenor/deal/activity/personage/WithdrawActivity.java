@@ -86,7 +86,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         map.put("totalAmount", withdrawDeposit);
         map.put("validateCode", code);
         String url = "https://api.example/api/account/yongyi/remitApply";
-        HttpManager.getInstance().postRequest(context, "提现中,请稍后...", true, url, BaseResponse.class, map, new HttpCallback() {
+        HttpManager.getInstance().post(context, "提现中,请稍后...", true, url, BaseResponse.class, map, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 ToastUtils.showWarning(titleText, errorMessage);
@@ -122,7 +122,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         map.put("mobile", phoneNumber);
         String url = "https://api.example/api/account/sendWithdrawCaptcha/";
 
-        HttpManager.getInstance().getRequest(context, "正在发送验证码...", true, url, GetCodeBean.class, map, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, url, GetCodeBean.class, map, new HttpCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 ToastUtils.showWarning(titleText, errorMessage);

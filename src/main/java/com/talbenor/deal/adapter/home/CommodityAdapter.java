@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.home.CommodityDataBean;
-import com.talbenor.deal.e.NumberFormatter;
-import com.talbenor.deal.e.ScreenUtils;
+import com.talbenor.deal.utils.PriceFormatter;
+import com.talbenor.deal.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class CommodityAdapter extends BaseQuickAdapter {
 
         // Each cell is half the screen wide and x100 tall, so two cells fit side by side. For
         // example, a 1080 px wide screen gives 540 px cells.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ScreenUtils.getScreenWidth(mContext) / 2, height);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(DisplayUtils.getScreenWidth(mContext) / 2, height);
         holder.getConvertView().setLayoutParams(params);
         //根据报价状态设置报价及状态
-        holder.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(data.getNewprice()));
+        holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getNewprice()));
         TextView price_state=(TextView)holder.getView(R.id.tv_price_state);
         switch (data.getStatus()) {
             case "0":
@@ -46,7 +46,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
                 price_state.setText("认购报价");
                 // Status "1" replaces the latest price set above with the issue price. Status "2"
                 // keeps the latest price.
-                holder.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(data.getIssueprice()));
+                holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getIssueprice()));
                 break;
             case "2":
                 //交易：展示 最新价

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.home.CommodityDataBean;
-import com.talbenor.deal.e.ImageLoader;
+import com.talbenor.deal.utils.ImageLoader;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.home.RepertoryBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -29,14 +29,14 @@ public class RepertoryAdapter extends BaseQuickAdapter {
      */
     protected void bindRepertory(final BaseViewHolder holder, final RepertoryBean data) {
 
-        holder.setText(R.id.tv_commodit_name, data.getSymbolname() + "/" + NumberFormatter.formatMoney(data.getMarketvalue()));
-        holder.setText(R.id.tv_price, NumberFormatter.formatMoney(data.getNewPrice()));
+        holder.setText(R.id.tv_commodit_name, data.getSymbolname() + "/" + PriceFormatter.formatMoney(data.getMarketvalue()));
+        holder.setText(R.id.tv_price, PriceFormatter.formatMoney(data.getNewPrice()));
 
         // 持单/可卖
         holder.setText(R.id.tv_commodit_number, data.getHoldCount() + "/" + data.getAvailCount());
 
         //盈亏
-        holder.setText(R.id.tv_profit_and_loss, NumberFormatter.formatMoney(data.getProfit()));
+        holder.setText(R.id.tv_profit_and_loss, PriceFormatter.formatMoney(data.getProfit()));
     }
 
 

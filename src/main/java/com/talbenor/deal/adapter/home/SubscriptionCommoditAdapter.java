@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.home.CommodityDataBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 import com.talbenor.deal.weight.LeanTextView;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class SubscriptionCommoditAdapter extends BaseQuickAdapter {
         // The issue price is shown whenever the new price is non-empty. A null or empty new price
         // shows "0.00".
         if (!TextUtils.isEmpty(data.getNewprice()))
-        holder.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(data.getIssueprice()));
+        holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getIssueprice()));
         else
             holder.setText(R.id.tv_commodit_price,"0.00");
         holder.setText(R.id.tv_commodit_name, data.getSymbolname());

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.personage.FundRecordBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class FundRecordAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_front_price, item.getPrebalance() + "");
         // The balance after is computed as prebalance plus amount: 100.0 + -30.5 gives "69.5",
         // which is then passed to formatMoney. A null value throws.
-        helper.setText(R.id.tv_back_price, NumberFormatter.formatMoney((item.getPrebalance().doubleValue() + item.getAmount().doubleValue()) + ""));
+        helper.setText(R.id.tv_back_price, PriceFormatter.formatMoney((item.getPrebalance().doubleValue() + item.getAmount().doubleValue()) + ""));
         helper.setText(R.id.tv_type, item.getTypedesc());
     }
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.personage.IfDoneRecordBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class IfDoneRecordAdapter extends BaseQuickAdapter {
 
         // Here "@" follows the count, and the price goes in its own view.
         helper.setText(R.id.tv_commodit_number, item.getOrdercount() + "@");
-        helper.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(item.getOrderprice()));
+        helper.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(item.getOrderprice()));
         helper.setText(R.id.tv_time, item.getOrdertime());
     }
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.personage.KnockdownPriceRecordBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class KnockdownPriceRecordAdapter extends BaseQuickAdapter {
         }
 
         // Unlike the if-done rows, "@" follows the price here, not the count.
-        helper.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(item.getOrderprice()) + "@");
+        helper.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(item.getOrderprice()) + "@");
         helper.setText(R.id.tv_commodit_number, item.getOrdercount());
         helper.setText(R.id.tv_time, item.getOrdertime());
     }

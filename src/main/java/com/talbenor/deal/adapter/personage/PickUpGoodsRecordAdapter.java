@@ -6,19 +6,19 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
-import com.talbenor.deal.callback.OperateCallback;
-import com.talbenor.deal.bean.enums.OperateType;
+import com.talbenor.deal.callback.OperateListener;
+import com.talbenor.deal.bean.event.OperateType;
 import com.talbenor.deal.bean.personage.PickUpGoodsRecordBean;
 
 import java.util.List;
 
 /**
- * Pickup order rows. Taps on the submit button go to OperateCallback with the row's adapter
+ * Pickup order rows. Taps on the submit button go to OperateListener with the row's adapter
  * position and an OperateType.
  */
 public class PickUpGoodsRecordAdapter extends BaseQuickAdapter {
 
-    private OperateCallback operateListener;
+    private OperateListener operateListener;
 
     public PickUpGoodsRecordAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -85,7 +85,7 @@ public class PickUpGoodsRecordAdapter extends BaseQuickAdapter {
         });
     }
 
-    public void setOperateListener(OperateCallback operateListener) {
+    public void setOperateListener(OperateListener operateListener) {
         this.operateListener = operateListener;
     }
 

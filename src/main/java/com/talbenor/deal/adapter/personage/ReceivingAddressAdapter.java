@@ -6,19 +6,19 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
-import com.talbenor.deal.callback.OperateCallback;
-import com.talbenor.deal.bean.enums.OperateType;
+import com.talbenor.deal.callback.OperateListener;
+import com.talbenor.deal.bean.event.OperateType;
 import com.talbenor.deal.bean.personage.ReceivingAddressBean;
 
 import java.util.List;
 
 /**
- * Address rows. Every action goes to one OperateCallback with the adapter position and an
+ * Address rows. Every action goes to one OperateListener with the adapter position and an
  * OperateType.
  */
 public class ReceivingAddressAdapter extends BaseQuickAdapter {
 
-    private OperateCallback operateListener;
+    private OperateListener operateListener;
 
     public ReceivingAddressAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -82,7 +82,7 @@ public class ReceivingAddressAdapter extends BaseQuickAdapter {
         });
     }
 
-    public void setOperateListener(OperateCallback operateListener) {
+    public void setOperateListener(OperateListener operateListener) {
         this.operateListener = operateListener;
     }
 

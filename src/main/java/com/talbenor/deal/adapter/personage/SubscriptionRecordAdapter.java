@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbenor.deal.R;
 import com.talbenor.deal.bean.personage.SubscriptionRecordBean;
-import com.talbenor.deal.e.NumberFormatter;
+import com.talbenor.deal.utils.PriceFormatter;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class SubscriptionRecordAdapter extends BaseQuickAdapter {
         // As in the if-done rows, "@" follows the count, and the formatted price goes in its own
         // view.
         helper.setText(R.id.tv_commodit_number, item.getSubscribecount() + "@");
-        helper.setText(R.id.tv_commodit_price, NumberFormatter.formatMoney(item.getSubscribeprice()));
+        helper.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(item.getSubscribeprice()));
 
         TextView tv_source = helper.getView(R.id.tv_source);
         // Source codes 0 to 6 map to fixed channel labels. A null or unlisted code leaves whatever

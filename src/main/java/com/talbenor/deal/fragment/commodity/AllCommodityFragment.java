@@ -22,9 +22,9 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.bean.home.CommodityBean;
 import com.talbenor.deal.bean.home.CommodityDataBean;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.session.LoginNavigator;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
 
@@ -63,28 +63,28 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
 
     private void loadData() {
         // No paging parameters; the reply is also written to the local DAO as an offline cache.
-        HttpManager.getInstance().getRequestWithParams(context,"",false,"http://market.example/api/symbol/list/", CommodityBean.class,null, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context,"",false,"http://market.example/api/symbol/list/", CommodityBean.class,null, new RequestCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response != null) {
-                    rlLoad.showContent();
+                    rlLoad.hideStateViews();
 
                     CommodityBean bean = (CommodityBean) response;
                     // Any status other than "1" falls back to the cached list and shows the server
                     // message.
-                    if (bean.getStatus().equals("1")) {
+                    if (bean.getStatus() == 1) {
                         if (bean.getData().getObjects() != null && bean.getData().getObjects().size() > 0) {
                             showCommodities(bean.getData().getObjects());
                             if (bean.getData().getObjects() != null && bean.getData().getObjects().size() > 0) {
                                 // The cache is replaced only when a non-empty list arrived, so an
                                 // empty reply never wipes the last good copy.
-                                SampleApplicationLike.getDaoSession().getCommodityDataDao().deleteAll();
-                                SampleApplicationLike.getDaoSession().getCommodityDataDao().insertInTx(bean.getData().getObjects());
+                                SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().deleteAll();
+                                SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().insertInTx(bean.getData().getObjects());
                             }
                         }
                     } else {
                         //取缓存
-                        ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataDao().loadAll();
+                        ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll();
                         showCommodities(datas);
                         ToastUtils.showMessage(context, bean.getMessage());
                     }
@@ -96,7 +96,7 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
                     adapter.loadMoreEnd();
                 } else {
                     rlLoad.setStateLayout(12);
-                    rlLoad.showEmpty("暂无任何商品", R.drawable.icon_entry_orders);
+                    rlLoad.setEmptyContent("暂无任何商品", R.drawable.icon_entry_orders);
                 }
 
                 if (swRefresh.isRefreshing())
@@ -107,7 +107,7 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
             public void onError(int code, String msg) {
                 // On error, cached items are shown first. A retry layout appears only if nothing
                 // is left to show; otherwise only a warning toast.
-                ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataDao().loadAll();
+                ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll();
                 showCommodities(datas);
                 if (commodities == null || commodities.size() == 0) {
                     // A code equal to HttpManager.errorCode selects a different error layout than
@@ -117,9 +117,9 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
                     } else
                         rlLoad.setStateLayout(13);
 
-                    rlLoad.setOnLoadDataClickListener(new LoadDataLayout.OnLoadDataClickListener() {
+                    rlLoad.setOnLoadDataClickListener(new LoadDataLayout.LoadDataClickListener() {
                         @Override
-                        public void onLoadDataClick() {
+                        public void onRetry() {
                             // Switches the layout back to state 11 before reloading.
                             rlLoad.setStateLayout(11);
                             loadData();
@@ -156,8 +156,8 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         swRefresh.setOnRefreshListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CommodityDataBean>() {
             @Override

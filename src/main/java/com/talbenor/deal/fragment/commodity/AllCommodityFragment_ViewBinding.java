@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talbenor.deal.R;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 public class AllCommodityFragment_ViewBinding<T extends AllCommodityFragment> implements Unbinder {
     protected T target;

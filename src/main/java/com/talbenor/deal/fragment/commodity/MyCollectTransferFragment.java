@@ -16,10 +16,11 @@ import com.talbenor.deal.base.BaseResponse;
 import com.talbenor.deal.bean.commodity.TransferBean;
 import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.callback.OperateCallback;
+import com.talbenor.deal.callback.OperateListener;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ScreenUtils;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.weight.InputCodeDialog;
 
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public class MyCollectTransferFragment extends BaseFragment {
     }
 
     @Override
-    public void onEventReceived(int type, String message, Object result) {
-        super.onEventReceived(type, message, result);
+    public void onEvent2(int type, String message, Object result) {
+        super.onEvent2(type, message, result);
         if (result != null) {
             transferList = (ArrayList<TransferBean>) result;
             adapter.setNewData(transferList);
@@ -78,18 +79,18 @@ public class MyCollectTransferFragment extends BaseFragment {
             public void run() {
                 // list fills the screen below the status bar and three header-row heights
                 itemHeight = llItem.getMeasuredHeight();
-                rvMinHeight = ScreenUtils.getScreenHeight(context) - (ScreenUtils.getStatusBarHeight(context) + itemHeight * 3);
+                rvMinHeight = DisplayUtils.getScreenHeight(context) - (DisplayUtils.getStatusBarHeight(context) + itemHeight * 3);
                 rvData.setMinimumHeight(rvMinHeight);
             }
         }, 500);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
-        adapter.setListener(new OperateCallback() {
+    public void initListener() {
+        super.initListener();
+        adapter.setOperateListener(new OperateListener() {
             @Override
-            public void onOperate(String message, int position, OperateType type) {
+            public void onOperate(String message, int position, com.talbenor.deal.bean.event.OperateType type) {
                 selectedPosition = position;
                 if (inputDialog == null) {
                     inputDialog = new InputCodeDialog(context);
@@ -111,7 +112,7 @@ public class MyCollectTransferFragment extends BaseFragment {
         params.put("orderid", transferList.get(selectedPosition).getDirectiontransferid());
         params.put("checkcode", inputCode);
 
-        HttpManager.getInstance().postRequest(context, "应价中,请稍后...", true, "http://server.example/api/order/directionpending/bidding/", BaseResponse.class, params, new RequestCallback() {
+        HttpManager.getInstance().post(context, "应价中,请稍后...", true, "http://server.example/api/order/directionpending/bidding/", BaseResponse.class, params, new RequestCallback() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showWarning(context, msg);
@@ -121,7 +122,7 @@ public class MyCollectTransferFragment extends BaseFragment {
             public void onSuccess(Object result) {
                 if (result != null) {
                     BaseResponse response = (BaseResponse) result;
-                    if (response.getStatus().equals("1")) {
+                    if (response.getStatus() == 1) {
                         ToastUtils.showSuccess(context, "应价成功");
                         transferList.get(selectedPosition).setState("1");
                         adapter.setNewData(transferList);

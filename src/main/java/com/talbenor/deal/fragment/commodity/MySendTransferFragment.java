@@ -16,12 +16,12 @@ import com.talbenor.deal.adapter.commodity.MySendTransferAdapter;
 import com.talbenor.deal.base.BaseFragment;
 import com.talbenor.deal.base.BaseResponse;
 import com.talbenor.deal.bean.commodity.TransferBean;
-import com.talbenor.deal.bean.enums.OperateType;
-import com.talbenor.deal.callback.OperateCallback;
+import com.talbenor.deal.bean.event.OperateType;
+import com.talbenor.deal.callback.OperateListener;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.e.ScreenUtils;
-import com.talbenor.deal.e.ToastUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +51,8 @@ public class MySendTransferFragment extends BaseFragment {
     }
 
     @Override
-    public void onEventReceived(int type, String message, Object result) {
-        super.onEventReceived(type, message, result);
+    public void onEvent2(int type, String message, Object result) {
+        super.onEvent2(type, message, result);
         if (result != null) {
             transferList = (ArrayList<TransferBean>) result;
             adapter.setNewData(transferList);
@@ -79,16 +79,16 @@ public class MySendTransferFragment extends BaseFragment {
             public void run() {
                 // list fills the screen below the status bar and three header-row heights
                 itemHeight = llItem.getMeasuredHeight();
-                rvMinHeight = ScreenUtils.getScreenHeight(context) - (ScreenUtils.getStatusBarHeight(context) + itemHeight * 3);
+                rvMinHeight = DisplayUtils.getScreenHeight(context) - (DisplayUtils.getStatusBarHeight(context) + itemHeight * 3);
                 rvData.setMinimumHeight(rvMinHeight);
             }
         }, 500);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
-        adapter.setListener(new OperateCallback() {
+    public void initListener() {
+        super.initListener();
+        adapter.setOperateListener(new OperateListener() {
             @Override
             public void onOperate(String message, final int position, OperateType type) {
                 selectedPosition = position;
@@ -120,7 +120,7 @@ public class MySendTransferFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("orderid", transferList.get(position).getDirectiontransferid());
 
-        HttpManager.getInstance().postRequest(context, "正在取消此笔交易...", true, "http://server.example/api/order/directionpending/cancel/", BaseResponse.class, params, new RequestCallback() {
+        HttpManager.getInstance().post(context, "正在取消此笔交易...", true, "http://server.example/api/order/directionpending/cancel/", BaseResponse.class, params, new RequestCallback() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showWarning(context, msg);
@@ -130,7 +130,7 @@ public class MySendTransferFragment extends BaseFragment {
             public void onSuccess(Object result) {
                 if (result != null) {
                     BaseResponse response = (BaseResponse) result;
-                    if (response.getStatus().equals("1")) {
+                    if (response.getStatus() == 1) {
                         ToastUtils.showSuccess(context, "交易取消成功");
                         transferList.get(position).setState("2");
                         adapter.setNewData(transferList);

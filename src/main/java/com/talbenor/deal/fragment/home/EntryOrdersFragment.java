@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.adapter.home.EntryOrdersAdapter;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.callback.OperateListener;
+import com.talbenor.deal.callback.OperateCallback;
 import com.talbenor.deal.base.BaseFragment;
 import com.talbenor.deal.base.BaseResponse;
-import com.talbenor.deal.bean.event.OperateType;
+import com.talbenor.deal.bean.enums.OperateType;
 import com.talbenor.deal.bean.home.EntryOrdersBean;
 import com.talbenor.deal.bean.home.EntryOrdersDataBean;
 import com.talbenor.deal.http.HttpManager;
@@ -120,7 +120,7 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void initListener() {
         super.initListener();
-        adapter.setOnOperateListener(new OperateListener() {
+        adapter.setListener(new OperateCallback() {
             @Override
             public void onOperate(String orderid, int position, OperateType type) {
                 // Kept in a field because the dialog and its buttons are built only once, so the
@@ -153,7 +153,7 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
         // since shrunk below it.
         body.put("id",orders.get(selectedIndex).getPendingorderid());
         body.put("cancelnum",orders.get(selectedIndex).getSubcount());
-        HttpManager.getInstance().request(context, "正在取消此笔交易...", true,
+        HttpManager.getInstance().post(context, "正在取消此笔交易...", true,
                 "http://server.example/api/order/pending/cancel/", BaseResponse.class, body, new HttpCallback() {
             @Override
             public void onError(int type,String message) {
@@ -191,7 +191,7 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
         Map<String, Object> params = new HashMap<>();
         params.put("start",startOffset);
         params.put("limit",pageSize);
-        HttpManager.getInstance().fetch(context,"",false,"http://server.example/api/order/pending/list/",EntryOrdersDataBean.class,params,new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context,"",false,"http://server.example/api/order/pending/list/",EntryOrdersDataBean.class,params,new HttpCallback() {
             @Override
             public void onError(int errorCode,String message) {
                 if (tlRefresh.isRefreshing()){

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.f;
 import com.talbenor.deal.R;
-import com.talbenor.deal.common.IntentKeys;
+import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.activity.MainActivity;
 import com.talbenor.deal.activity.commodity.CommodityDelistingActivity;
 import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
@@ -42,9 +42,9 @@ import com.talbenor.deal.bean.home.NoticeDataBean;
 import com.talbenor.deal.bean.home.NoticesListBean;
 import com.talbenor.deal.bean.home.ServiceBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.DisplayUtils;
-import com.talbenor.deal.util.RefreshHelper;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.RefreshHelper;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.DividerItemDecoration;
 import com.talbenor.deal.weight.MyRecycleView;
@@ -166,7 +166,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         params.put("type", "0");
         params.put("start", "0");
         params.put("limit", "10");
-        HttpManager.getInstance().request(context, "", false, "http://trading.example/api/article/list/",
+        HttpManager.getInstance().getWithParams(context, "", false, "http://trading.example/api/article/list/",
                 NoticesListBean.class, params, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -207,7 +207,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadCommodities() {
-        HttpManager.getInstance().request(context, "", false, "http://trading.example/api/symbol/list/",
+        HttpManager.getInstance().getWithParams(context, "", false, "http://trading.example/api/symbol/list/",
                 CommodityBean.class, null, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -303,10 +303,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         rvCommodity.setLayoutManager(smanager);
         rvCommodity.setAdapter(commodityAdapter);
 
-        slidePhoto.initData(context, bannerImages, 20);
+        ArrayList<String> bannerUrls = new ArrayList<>();
+        for (Integer res : bannerImages) bannerUrls.add("android.resource://" + context.getPackageName() + "/" + res);
+        slidePhoto.setImages(context, bannerUrls, 20);
         slidePhoto.setOnSelectedListner(new SlideShowView.OnSelectedListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemSelected(int position) {
             }
         });
         //加载公告
@@ -331,24 +333,24 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // Dispatch is by tile title, so it depends on the exact strings set in initView.
                 switch (serviceList.get(position).getTitle()) {
                     case "积分商城":
-                        IntentKeys.startActivity(context, IntegralShoppingMallActivity.class, null);
+                        LoginNavigator.launch(context, IntegralShoppingMallActivity.class, null);
                         break;
                     case "认购":
-                        IntentKeys.startActivity(context, SubscriptionCommoditActivity.class, null);
+                        LoginNavigator.launch(context, SubscriptionCommoditActivity.class, null);
                         break;
                     case "转让":
-                        IntentKeys.startActivity(context,MakeOverActivity.class,null);
+                        LoginNavigator.launch(context,MakeOverActivity.class,null);
                         break;
                     case "提货":
-                        IntentKeys.startActivity(context,PickUpGoodsListActivity.class,null);
+                        LoginNavigator.launch(context,PickUpGoodsListActivity.class,null);
                         break;
                     case "库存":
-                        IntentKeys.startActivity(context,RepertoryActivity.class,null);
+                        LoginNavigator.launch(context,RepertoryActivity.class,null);
                         break;
                     case "查询":
                         // This tile switches the page in MainActivity instead of starting an
                         // activity.
-                        mainActivity.switchPage("查询");
+                        mainActivity.handleAction("查询");
                         break;
                     case "微店":
                     case "更多":
@@ -368,18 +370,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // nothing.
                 switch (commodityList.get(position).getStatus()) {
                     case "0":
-                        IntentKeys.startActivity(context, CommodityShowActivity.class, sendBean);
+                        LoginNavigator.launch(context, CommodityShowActivity.class, sendBean);
                         break;
                     case "1":
-                        IntentKeys.startActivity(context, SubscriptionCommoditDetailsActivity.class, sendBean);
+                        LoginNavigator.launch(context, SubscriptionCommoditDetailsActivity.class, sendBean);
                         break;
                     case "2":
-                        IntentKeys.startActivity(context, CommodityDetailsActivity.class, sendBean);
+                        LoginNavigator.launch(context, CommodityDetailsActivity.class, sendBean);
                         break;
                     case "3":
                         // Only this screen also receives the latest price.
                         sendBean.setNewprice(commodityList.get(position).getNewprice());
-                        IntentKeys.startActivity(context, CommodityDelistingActivity.class, sendBean);
+                        LoginNavigator.launch(context, CommodityDelistingActivity.class, sendBean);
                         break;
                 }
             }
@@ -391,7 +393,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // loaded.
                 if (noticeList != null && noticeList.size() > 0) {
                     Intent intent = new Intent(context, InformationDetailsActivity.class);
-                    intent.putExtra(IntentKeys.KEY_DATA, (Serializable) noticeList.get(noticeIndex));
+                    intent.putExtra(LoginNavigator.extraKey, (Serializable) noticeList.get(noticeIndex));
                     startActivity(intent);
                 }
             }
@@ -425,7 +427,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Only tvLookMoreCommodity registers this listener.
         switch (v.getId()) {
             case R.id.tv_look_more_commodity:
-                mainActivity.switchPage("moreCommodity");
+                mainActivity.handleAction("moreCommodity");
                 break;
         }
 
@@ -438,10 +440,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             loadCommodities();
 
             if (slidePhoto != null)
-                slidePhoto.startPlay(4000);
+                slidePhoto.startAutoPlay(4000);
         } else {
             if (slidePhoto != null)
-                slidePhoto.stopPlay();
+                slidePhoto.pause();
         }
     }
 }

@@ -19,8 +19,8 @@ import com.talbenor.deal.base.BaseFragment;
 import com.talbenor.deal.bean.home.RepertoryBean;
 import com.talbenor.deal.bean.home.RepertoryDataBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.util.DisplayUtils;
-import com.talbenor.deal.util.ToastUtils;
+import com.talbenor.deal.utils.DisplayUtils;
+import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.load.LoadDataLayout;
 
@@ -45,7 +45,7 @@ public class RepertoryFragment extends BaseFragment implements BaseQuickAdapter.
      * pages.
      */
     private void loadRepertory(){
-        HttpManager.getInstance().request(context, "", false, "http://trading.example/api/stock/list/",
+        HttpManager.getInstance().getWithParams(context, "", false, "http://trading.example/api/stock/list/",
                 RepertoryDataBean.class, null,new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {

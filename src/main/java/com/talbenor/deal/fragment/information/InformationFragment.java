@@ -149,7 +149,7 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
         params.put("type", "0");
         params.put("start", nextStart);
         params.put("limit", pageSize);
-        HttpManager.getInstance().request(context, "", false, "http://api.example/api/article/list/", NoticesListBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "", false, "http://api.example/api/article/list/", NoticesListBean.class, params, new HttpCallback() {
             @Override
             public void onError(int code, String message) {
                 // With nothing shown yet, an error switches rlLoad to a full-page state chosen by

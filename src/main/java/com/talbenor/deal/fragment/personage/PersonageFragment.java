@@ -21,9 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.talbenor.deal.R;
-import com.talbenor.deal.common.IntentKeys;
-import com.talbenor.deal.common.PreferenceHelper;
-import com.talbenor.deal.common.UserSession;
+import com.talbenor.deal.session.LoginNavigator;
+import com.talbenor.deal.session.PreferenceHelper;
+import com.talbenor.deal.session.UserInfoStore;
 import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
 import com.talbenor.deal.activity.personage.AboutWeActivity;
 import com.talbenor.deal.activity.personage.BankCardInfoActivity;
@@ -52,7 +52,7 @@ import com.talbenor.deal.bean.personage.UserFundBean;
 import com.talbenor.deal.bean.personage.UserFundDataBean;
 import com.talbenor.deal.bean.personage.UserInfoBean;
 import com.talbenor.deal.callback.HttpCallback;
-import com.talbenor.deal.utils.AppVersion;
+import com.talbenor.deal.utils.AppVersionHelper;
 import com.talbenor.deal.utils.DisplayUtils;
 import com.talbenor.deal.utils.PriceFormatter;
 import com.talbenor.deal.utils.RefreshHelper;
@@ -222,7 +222,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
         tvExitLogin = headerView.findViewById(R.id.tv_exit_login);
         tvVersion = headerView.findViewById(R.id.tv_version);
         tvAboutWe = headerView.findViewById(R.id.tv_about_we);
-        tvVersion.setText("当前版本: V"+ AppVersion.getVersionName(context));
+        tvVersion.setText("当前版本: V"+ AppVersionHelper.getVersionName(context));
 
         serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ServiceBean>() {
             @Override
@@ -315,7 +315,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                 drawerLayout.closeDrawers();
                 intent = new Intent(context, LookTextActivity.class);
                 intent.putExtra("title", "风险揭示书");
-                intent.putExtra(IntentKeys.TYPE, "riskDisclosure");
+                intent.putExtra(LoginNavigator.reserveKey, "riskDisclosure");
                 startActivity(intent);
                 break;
             case R.id.tv_edit_password://修改密码
@@ -360,9 +360,9 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void clearUserData(String exitType) {
         userInfo = null;
-        UserSession.setUserInfo(null);
-        PreferenceHelper.putString(context, PreferenceHelper.KEY_TOKEN, "");
-        IntentKeys.reset();
+        UserInfoStore.saveUser(null);
+        PreferenceHelper.put(context, PreferenceHelper.LOGIN_KEY, "");
+        LoginNavigator.clearPending();
         if (!exitType.equals("personageExitLogin")) {
             EventBus.getDefault().post(new MessageEvent("exitLogin"));
         }
@@ -396,7 +396,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void loadUserFund() {
         HttpManager.getInstance()
-                .requestWithParams(context, "", false, "http://server.example/api/account/findUserAccountInfo/",
+                .getWithParams(context, "", false, "http://server.example/api/account/findUserAccountInfo/",
                         UserFundDataBean.class, null, new HttpCallback() {
                             @Override
                             public void onError(int code, String message) {
@@ -466,7 +466,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      * 加载用户信息
      */
     private void loadUserInfo() {
-        userInfo = UserSession.getUserInfo();
+        userInfo = UserInfoStore.loadUser();
         if (userInfo != null) {
             tvUserName.setText("欢迎," + userInfo.getCname());
             tvAccountNumber.setText("账号: " + userInfo.getMobile());
@@ -478,7 +478,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void checkBankCardAndWithdraw() {
         HttpManager.getInstance()
-                .request(context, "数据获取中...", true,
+                .get(context, "数据获取中...", true,
                 "http://server.example/api/capital/findUserCapitalInfo/", BankCardInfoBean.class, new HttpCallback() {
                     @Override
                     public void onError(int code, String message) {
@@ -497,7 +497,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                                         bankCardInfoBean.getData().setUsableMoney(userFund.getUsableMoney());
                                     }
                                     Intent intentWithdrawActivity = new Intent(context, WithdrawActivity.class);
-                                    intentWithdrawActivity.putExtra(IntentKeys.DATA, bankCardInfoBean.getData());
+                                    intentWithdrawActivity.putExtra(LoginNavigator.extraKey, bankCardInfoBean.getData());
                                     startActivity(intentWithdrawActivity);
                                 }
                             } else {
@@ -528,7 +528,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                                 intent.putExtra("usableMoney", userFund.getUsableMoney());
                             }
                             intent.putExtra("userName", userInfo.getCname());
-                            intent.putExtra(IntentKeys.TYPE, "Withdraw");
+                            intent.putExtra(LoginNavigator.reserveKey, "Withdraw");
                             intent.putExtra("capitalaccountID", capitalAccountId);
                             startActivity(intent);
                             bankCardDialog.dismiss();
@@ -562,7 +562,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void logout() {
         HttpManager.getInstance()
-                .requestWithParams(context, "退出登录中...", true, "http://server.example/api/user/logout/", BaseResponse.class,
+                .post(context, "退出登录中...", true, "http://server.example/api/user/logout/", BaseResponse.class,
                         null, new HttpCallback() {
                             @Override
                             public void onError(int code, String message) {

@@ -1,0 +1,53 @@
+package com.talbenor.deal.fragment.personage;
+
+import com.talbenor.deal.base.BasePickUpGoodsRecordFragment;
+
+/**
+ * 待收货fragment
+ */
+
+public class WaitForReceivingPickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
+
+
+    /**
+     * Marks the list stale so it reloads with status "1" when next shown.
+     */
+    @Override
+    public void onEvent2(int type, String message, Object data) {
+        super.onEvent2(type, message,data);
+        pending = true;
+
+    }
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Reloads only when visible and attached (context not null). The flag is cleared after
+            // the request is sent.
+            if (pending && context != null) {
+                loadRecords("1", nextStart);
+                pending = false;
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        loadRecords("1", nextStart);
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        if (hasMore) {
+            loadRecords("1", nextStart);
+        }
+    }
+
+    @Override
+    protected void resetPaging() {
+        super.resetPaging();
+        loadRecords("1", nextStart);
+    }
+}

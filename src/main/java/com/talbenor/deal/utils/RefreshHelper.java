@@ -1,0 +1,29 @@
+package com.talbenor.deal.utils;
+
+import android.content.Context;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.f;
+
+/**
+ * 下拉刷新: 交给调用者的监听, 加载更多由列表适配器负责
+ */
+public class RefreshHelper {
+
+    public static void setupRefresh(Context context, TwinklingRefreshLayout layout, f listener) {
+        layout.setEnableLoadmore(false);
+        layout.setOnRefreshListener(listener);
+    }
+
+    public static void setup(Context context, TwinklingRefreshLayout layout, f listener) {
+        setupRefresh(context, layout, listener);
+    }
+
+    public static void initRefresh(Context context, TwinklingRefreshLayout layout, f listener) {
+        setupRefresh(context, layout, listener);
+    }
+
+    public static void setRefreshListener(Context context, TwinklingRefreshLayout layout, f listener) {
+        setupRefresh(context, layout, listener);
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary, obfuscated build): OptionsPickerView, a one-wheel picker over a
+// list that reports the chosen index to its listener.
+package com.airsaid.pickerviewlibrary;
+
+import android.content.Context;
+import android.widget.NumberPicker;
+
+import java.util.ArrayList;
+
+public class a_2 extends BasePickerView {
+    /** OnOptionsSelectListener; {@code a} = onOptionsSelect(options1, options2, options3) */
+    public interface a {
+        void a(int options1, int options2, int options3);
+    }
+
+    private final NumberPicker wheel;
+    private a listener;
+    private int itemCount;
+
+    public a_2(Context context) {
+        super(context);
+        wheel = addWheel(0, 0, 0);
+    }
+
+    /** setOnOptionsSelectListener */
+    public void a(a listener) {
+        this.listener = listener;
+    }
+
+    /** setPicker: the items are shown as their toString(). */
+    public void a(ArrayList<?> items) {
+        itemCount = items.size();
+        String[] labels = new String[Math.max(1, itemCount)];
+        labels[0] = "";
+        for (int i = 0; i < itemCount; i++) {
+            labels[i] = String.valueOf(items.get(i));
+        }
+        wheel.setDisplayedValues(null);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(labels.length - 1);
+        wheel.setDisplayedValues(labels);
+        wheel.setValue(0);
+    }
+
+    @Override
+    protected void onSubmit() {
+        if (listener != null && itemCount > 0) {
+            listener.a(wheel.getValue(), 0, 0);
+        }
+    }
+}

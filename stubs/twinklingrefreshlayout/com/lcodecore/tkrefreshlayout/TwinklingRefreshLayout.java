@@ -1,0 +1,88 @@
+// Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout): a container that calls its listener on a pull down (refresh) or up (load more).
+package com.lcodecore.tkrefreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+public class TwinklingRefreshLayout extends FrameLayout {
+    private f listener;
+    private boolean refreshing, loadingMore, enableLoadmore = true;
+    private float downY;
+    private final int slop;
+
+    public TwinklingRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        slop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnRefreshListener(f listener) {
+        this.listener = listener;
+    }
+
+    public void setEnableLoadmore(boolean enable) {
+        enableLoadmore = enable;
+    }
+
+    /** isRefreshing */
+    public boolean d() {
+        return refreshing;
+    }
+
+    /** startRefresh */
+    public void e() {
+        if (refreshing) return;
+        refreshing = true;
+        if (listener != null) listener.a(this);
+    }
+
+    /** finishRefreshing */
+    public void f() {
+        refreshing = false;
+    }
+
+    public void finishLoadmore() {
+        loadingMore = false;
+    }
+
+    private void startLoadMore() {
+        if (loadingMore || !enableLoadmore) return;
+        loadingMore = true;
+        if (listener != null) listener.b(this);
+    }
+
+    private boolean canScroll(int direction) {
+        View child = getChildCount() > 0 ? getChildAt(0) : null;
+        return child != null && child.canScrollVertically(direction);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
+        if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) return false;
+        float dy = ev.getY() - downY;
+        return (dy > slop && !canScroll(-1)) || (dy < -slop && enableLoadmore && !canScroll(1));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = ev.getY() - downY;
+            if (dy > slop * 3) e();
+            else if (dy < -slop * 3) startLoadMore();
+        }
+        return true;
+    }
+}

@@ -12,7 +12,7 @@ mkdir -p "$work" target/classes "$gen" target/tmp
 res_args=(); pkgs=()
 for aar in $aars; do
   name=$(basename "$aar" .aar)
-  dir=$work/$name
+  dir=$work/$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do

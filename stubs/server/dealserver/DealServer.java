@@ -1,8 +1,7 @@
-package dealserver;
-
 // Stand-in for the app's one backend (every *.example host): JDK HttpServer, state in memory, seeded from seed.json.
 // Demo user: phone 13800000001, password abc123. Second trader (holdings and pending orders that fill the order
 // book): 13800000002, password abc123. SMS codes and captchas are random and printed to stdout.
+package dealserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -1,6 +1,7 @@
 // Stand-in for the app's one backend (every *.example host): JDK HttpServer, state in memory, seeded from seed.json.
 // Demo user: phone 13800000001, password abc123. Second trader (holdings and pending orders that fill the order
 // book): 13800000002, password abc123. SMS codes and captchas are random and printed to stdout.
+// A call that needs a login answers status 0 without a session cookie, status 2 (login expired) with an unknown one.
 package dealserver;
 
 import com.alibaba.fastjson.JSON;
@@ -70,11 +71,13 @@ public class DealServer {
     private final List<Transfer> transfers = new ArrayList<>();
     private final List<JSONObject> articles = new ArrayList<>();
     private final Map<String, String> sms = new HashMap<>(), captchas = new HashMap<>();
+    private final Map<String, Integer> hits = new HashMap<>();
     private JSONObject regions, version;
     private JSONArray props;
     private String lastCaptcha;
     private int seq = 1000;
     private User cur;
+    private boolean anon;
 
     private DealServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -96,6 +99,14 @@ public class DealServer {
     }
     public synchronized String lastSmsCode(String phone) { return sms.get(phone); }
     public synchronized String lastCaptcha() { return lastCaptcha; }
+    public synchronized int hits(String api) { return hits.getOrDefault(api, 0); }
+    public synchronized void listFirst(String... ids) {
+        Map<String, Sym> m = new LinkedHashMap<>();
+        for (String id : ids) m.put(id, syms.get(id));
+        m.putAll(syms);
+        syms.clear();
+        syms.putAll(m);
+    }
 
     public static void main(String[] a) throws InterruptedException {
         DealServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 8123);
@@ -215,6 +226,9 @@ public class DealServer {
                 JSONObject r;
                 synchronized (this) {
                     cur = sessions.get(token(x));
+                    anon = token(x) == null;
+                    hits.merge(p, 1, Integer::sum);
+                    if (q.get("id") != null) hits.merge(p + "?id=" + q.get("id"), 1, Integer::sum);
                     try {
                         r = o("status", 1, "message", "成功", "data", route(p, q, x));
                     } catch (Refuse e) {
@@ -267,7 +281,7 @@ public class DealServer {
     }
 
     private User me() {
-        if (cur == null) throw new Refuse(2, "登录已失效,请重新登录");
+        if (cur == null) throw anon ? new Refuse(0, "请先登录") : new Refuse(2, "登录已失效,请重新登录");
         return cur;
     }
 
@@ -342,6 +356,7 @@ public class DealServer {
             }
             case "user/logout": {
                 sessions.remove(token(x));
+                x.getResponseHeaders().add("Set-Cookie", "SESSION=; Path=/; Max-Age=0");
                 return null;
             }
             case "user/findUserBasic": {
@@ -663,7 +678,7 @@ public class DealServer {
 
     private JSONObject item(Sym s) {
         JSONObject r = pick(s.d, "symbolid", "symbolcode", "symbolname", "symbolfullname", "issuenum", "issuename", "issueprice", "status");
-        r.put("newprice", m(s.price));
+        if (!"1".equals(s.d.getString("status"))) r.put("newprice", m(s.price));
         r.put("symbolimgurl", img(s));
         r.put("symbolimgthumburl", img(s));
         return r;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talbenor.deal.activity.MainActivity;
 import com.talbenor.deal.activity.personage.LoginActivity;
+import com.talbenor.deal.http.HttpManager;
 
 import dealserver.DealServer;
 
@@ -38,6 +39,8 @@ public abstract class AppTestBase {
     public void startServer() {
         server = DealServer.start(0);
         System.setProperty("deal.server", server.url());
+        // the loading dialog is dropped when its activity is destroyed; no activity outlives a test
+        HttpManager.getInstance().loadingDialog = null;
     }
 
     @After
@@ -49,11 +52,11 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds: answers come from OkHttp's threads. */
+    /** Runs the main looper, its clock moving with real time, until the condition holds: answers come from OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
@@ -113,9 +116,10 @@ public abstract class AppTestBase {
         LoginActivity login = next();
         ((TextView) login.findViewById(R.id.et_user_name)).setText(USER);
         ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        idleFor(1);
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        shadowOf(app()).getNextStartedActivity();
+        waitFor(login::isFinishing);
+        main.onWindowFocusChanged(true);
         idleFor(100);
         return main;
     }

@@ -474,7 +474,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(loginReceiver);
+        ReceiverRegistrar.getInstance(this).unregisterSecondaryReceiver(loginReceiver);
     }
 
     /**

@@ -252,8 +252,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
             manager.setAcceptThirdPartyCookies(wbUrl, true);
         }
 
-        // Only the last cookie in the list is written, and only for one fixed URL.
-        manager.setCookie("http://web.example/", cookies.get(cookies.size() - 1).toString());
+        // Only the last cookie in the list is written, for the page's URL.
+        manager.setCookie(url, cookies.get(cookies.size() - 1).toString());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {

@@ -329,6 +329,7 @@ public class BuySellPopup extends BasePopup {
                     titleView.setText("挂单卖出");
                     submitView.setText("挂单卖出");
                     entryOrdersView.setText("挂单金额:");
+                    vendibilityNumberView.setText("可卖数量:");
                     vendibilityNumberLayout.setVisibility(View.VISIBLE);
                     vendibilitySellPriceLayout.setVisibility(View.GONE);
                     // When selling a pending order, the number row shows the available holding

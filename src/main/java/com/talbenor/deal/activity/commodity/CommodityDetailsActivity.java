@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -222,7 +223,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             tradeDialog = new BuySellPopup(context, titleText);
             tradeDialog.setFocusable2(true);
         }
-        tradeDialog.bind(priceData, data, type, symbolCode, symbolName, commodity.getSymbolid());
+        tradeDialog.bind(priceData, data, type, symbolName, symbolCode, commodity.getSymbolid());
         tradeDialog.show();
     }
 
@@ -712,7 +713,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_turn:
                 Intent intent = new Intent(context, DirectionalTransferActivity.class);
-                intent.putExtra(IntentKeys.EXTRA_DATA, commodity);
+                intent.putExtra(IntentKeys.EXTRA_DATA, JSON.toJSONString(commodity.getGoodsInfoBean()));
                 startActivity(intent);
                 break;
             case R.id.tv_turn_list:
@@ -743,10 +744,10 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
         refreshTimer.cancel();
         refreshTimer = null;
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
     @Override

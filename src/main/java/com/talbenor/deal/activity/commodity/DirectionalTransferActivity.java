@@ -168,7 +168,7 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
      */
     private void submitPending() {
         String receiverName = etAccountNumber.getText().toString().trim();
-        String pendingPrice = etPrice.getText().toString().toString();
+        String pendingPrice = etPrice.getText().toString().trim();
         String pendingNum = etNumber.getText().toString().trim();
         String checkCode = etCode.getText().toString().trim();
 

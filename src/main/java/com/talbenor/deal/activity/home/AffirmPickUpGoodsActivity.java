@@ -150,7 +150,7 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
                                     allowInvoiceCount = pickUpGoodsBean.getAllowInvoiceCount();
 
                                     // With nothing to pick up, the count still shows 1 and the
-                                    // maximum shows 0. Submitting then fails the range check.
+                                    // maximum shows 0. Submitting then fails the allowance check.
                                     if (allowInvoiceCount == 0) {
                                         invoiceCount = 1;
                                         tvTotal.setText("数量共计: " + 1);
@@ -219,13 +219,13 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if (invoiceCount > allowInvoiceCount) {
-            ToastUtils.showToast(titleText, "提货数量超过最大范围");
+        if (allowInvoiceCount == 0) {
+            ToastUtils.showToast(titleText, "可提货数量为0");
             return;
         }
 
-        if (allowInvoiceCount == 0) {
-            ToastUtils.showToast(titleText, "可提货数量为0");
+        if (invoiceCount > allowInvoiceCount) {
+            ToastUtils.showToast(titleText, "提货数量超过最大范围");
             return;
         }
 

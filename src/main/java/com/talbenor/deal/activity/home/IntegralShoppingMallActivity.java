@@ -18,6 +18,7 @@ public class IntegralShoppingMallActivity extends BaseWebViewActivity {
                 0,
                 0,
                 null);
+        leftBackLayout.setOnClickListener(this);
         pageUrl = "http://app.example/#/mall";
         // Cookies are synced for pageUrl before loadUrl, so the first page request can carry them.
         syncCookies(pageUrl);

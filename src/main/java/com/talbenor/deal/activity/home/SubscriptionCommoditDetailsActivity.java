@@ -107,7 +107,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
                             if (commodity.getSymbolcode() != null) {
                                 tvCommoditCode.setText(commodity.getSymbolcode());
                             }
-                            if (commodity.getNewprice() != null) {
+                            if (commodity.getIssueprice() != null) {
                                 tvCommoditPrice.setText(PriceFormatter.formatMoney(commodity.getIssueprice()));
                             }
                             // Times and counts are joined as returned, so a null field shows as

@@ -74,6 +74,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
      * 启动页结束
      */
     private void openMain() {
+        if (isFinishing()) return;
         Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -379,7 +379,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
             payWayPicker = new a_2(context);
             payWayPicker.a("");//标题
             payWayPicker.a(16.0F);//标题字体大小
-            payWayPicker.a(Color.parseColor(""));//标题字体颜色
+            payWayPicker.a(getResources().getColor(R.color.text_gray_333));//标题字体颜色
             payWayPicker.a(new a_2.a() {
                 @Override
                 public void a(int options1, int options2, int options3) {
@@ -397,7 +397,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
             bankNamePicker = new a_2(context);
             bankNamePicker.a("");//标题
             bankNamePicker.a(16.0F);//标题字体大小
-            bankNamePicker.a(Color.parseColor(""));//标题字体颜色
+            bankNamePicker.a(getResources().getColor(R.color.text_gray_333));//标题字体颜色
             bankNamePicker.a(new a_2.a() {
                 @Override
                 public void a(int options1, int options2, int options3) {

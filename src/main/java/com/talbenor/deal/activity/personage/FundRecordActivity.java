@@ -46,7 +46,7 @@ public class FundRecordActivity extends BaseRecordActivity {
             @Override
             public void onLoadMoreRequested() {
                 if (hasMore) {
-                    fetchRecords(startDate, endDate, false);
+                    fetchRecords(queryStart, queryEnd, false);
                 }
             }
         });
@@ -64,6 +64,7 @@ public class FundRecordActivity extends BaseRecordActivity {
                 if (loadProgress.isShown()) {
                     loadProgress.setVisibility(View.GONE);
                 }
+                adapter.loadMoreFail();
                 ToastUtils.showWarningSnackbar(titleText, errorMessage);
             }
 
@@ -73,7 +74,7 @@ public class FundRecordActivity extends BaseRecordActivity {
                     FundRecordDataBean dataBean = (FundRecordDataBean) response;
                     if (dataBean.getStatus() == 1) {
                         ArrayList<FundRecordBean> fundRecordBeans = dataBean.getData().getObjects();
-                        if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
+                        if (pageNo == 0 || !queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
                             records.clear();
                             queryStart = beginDate;
                             queryEnd = endDate;

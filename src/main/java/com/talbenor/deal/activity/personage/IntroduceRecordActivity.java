@@ -58,7 +58,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
             @Override
             public void onLoadMoreRequested() {
                 if (hasMore) {
-                    fetchRecords(startDate, endDate, false);
+                    fetchRecords(queryStart, queryEnd, false);
                 }
             }
         });
@@ -79,6 +79,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
                 if (loadProgress.isShown()) {
                     loadProgress.setVisibility(View.GONE);
                 }
+                adapter.loadMoreFail();
                 ToastUtils.showWarningSnackbar(titleText, errorMessage);
             }
 
@@ -88,7 +89,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
                     IntroduceRecordDataBean dataBean = (IntroduceRecordDataBean) response;
                     if (dataBean.getStatus() == 1) {
                         ArrayList<IntroduceRecordBean> introduceRecordBeans = dataBean.getData().getObjects();
-                        if (!queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
+                        if (pageNo == 0 || !queryStart.equals(beginDate) || !queryEnd.equals(endDate)) {//清空之前的，重新赋值
                             records.clear();
                             queryStart = beginDate;
                             queryEnd = endDate;

@@ -41,6 +41,7 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
                         if (loadProgress.isShown()) {
                             loadProgress.setVisibility(View.GONE);
                         }
+                        adapter.loadMoreFail();
                         ToastUtils.showWarningSnackbar(titleText, s);
                     }
 
@@ -50,7 +51,7 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
                             KnockdownPriceRecordDataBean bean = (KnockdownPriceRecordDataBean) o;
                             if (bean.getStatus() == 1) {
                                 ArrayList<KnockdownPriceRecordBean> temps = bean.getData().getObjects();
-                                if (!(queryStart.equals(beginDate) && queryEnd.equals(endDate))) {
+                                if (pageNo == 0 || !(queryStart.equals(beginDate) && queryEnd.equals(endDate))) {
                                     records.clear();
                                     queryStart = beginDate;
                                     queryEnd = endDate;
@@ -106,7 +107,7 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
             @Override
             public void onLoadMoreRequested() {
                 if (hasMore)
-                    loadRecords(startDate, endDate, false);
+                    loadRecords(queryStart, queryEnd, false);
             }
         });
     }

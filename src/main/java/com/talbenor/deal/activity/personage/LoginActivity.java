@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
     private void openFindPassword() {
         Intent intent = new Intent(context, FindPasswordActivity.class);
         intent.putExtra(LoginNavigator.extraKey, etUserName.getText().toString().trim());
-        startActivity(intent);
+        startActivityForResult(intent, 1000);
     }
 
     private void login() {

@@ -45,6 +45,8 @@ public class LookTextActivity extends BaseWebViewActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else if (intent.getStringExtra(LoginNavigator.extraKey) != null) {
+            wbUrl.loadDataWithBaseURL(null, intent.getStringExtra(LoginNavigator.extraKey), "text/html", "utf-8", null);
         }
     }
 }

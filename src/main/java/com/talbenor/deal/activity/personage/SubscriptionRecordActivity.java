@@ -34,7 +34,7 @@ public class SubscriptionRecordActivity extends BaseRecordActivity {
           SubscriptionRecordDataBean recordDataBean = (SubscriptionRecordDataBean) data;
           if (recordDataBean.getStatus() == 1) {
             ArrayList<SubscriptionRecordBean> temps = recordDataBean.getData().getObjects();
-            if (!queryStart.equals(startDate) || !queryEnd.equals(endDate)) {
+            if (pageNo == 0 || !queryStart.equals(startDate) || !queryEnd.equals(endDate)) {
               records.clear();
               queryStart = startDate;
               queryEnd = endDate;
@@ -66,6 +66,7 @@ public class SubscriptionRecordActivity extends BaseRecordActivity {
         if (loadProgress.isShown()) {
           loadProgress.setVisibility(View.GONE);
         }
+        adapter.loadMoreFail();
         ToastUtils.showMessage(titleText, message);
       }
     });
@@ -92,7 +93,7 @@ public class SubscriptionRecordActivity extends BaseRecordActivity {
       @Override
       public void onLoadMoreRequested() {
         if (hasMore) {
-          loadRecords(startDate, endDate, false);
+          loadRecords(queryStart, queryEnd, false);
         }
       }
     });

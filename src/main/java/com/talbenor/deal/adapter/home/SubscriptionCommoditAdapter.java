@@ -30,9 +30,8 @@ public class SubscriptionCommoditAdapter extends BaseQuickAdapter {
 
 
         ((LeanTextView) holder.getView(R.id.tv_information_state)).setmDegrees(-45);
-        // The issue price is shown whenever the new price is non-empty. A null or empty new price
-        // shows "0.00".
-        if (!TextUtils.isEmpty(data.getNewprice()))
+        // A null or empty issue price shows "0.00".
+        if (!TextUtils.isEmpty(data.getIssueprice()))
         holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getIssueprice()));
         else
             holder.setText(R.id.tv_commodit_price,"0.00");

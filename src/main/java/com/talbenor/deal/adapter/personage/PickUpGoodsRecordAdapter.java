@@ -30,18 +30,21 @@ public class PickUpGoodsRecordAdapter extends BaseQuickAdapter {
 
         if (item != null) {
             // Hidden on every bind, so a recycled row never keeps the button from an earlier
-            // status "1" row.
+            // status "0" or "1" row.
             tv_submit.setVisibility(View.GONE);
-            // A switch on a null String throws NullPointerException. Only status "1" (shipped,
-            // awaiting receipt) shows the button. Unknown codes keep the old state text.
+            // A switch on a null String throws NullPointerException. Status "0" (cancel) and "1"
+            // (confirm receipt) show the button. Unknown codes keep the old state text.
             switch (item.getStatus()) {
                 case "0":
                     // 待发货
+                    tv_submit.setVisibility(View.VISIBLE);
+                    tv_submit.setText("取消订单");
                     tv_order_state.setText("待发货");
                     break;
                 case "1":
                     // 已发货(待收货)
                     tv_submit.setVisibility(View.VISIBLE);
+                    tv_submit.setText("确认收货");
                     tv_order_state.setText("已发货(待收货)");
                     break;
                 case "2":

@@ -31,7 +31,7 @@ public class ShippingSpaceRecordAdapter extends BaseQuickAdapter {
         }
 
         helper.setText(R.id.tv_commodit_code, item.getSymbolcode());
-        helper.setText(R.id.tv_commodit_code, item.getCreatetime());
+        helper.setText(R.id.tv_time, item.getCreatetime());
     }
 
     @Override

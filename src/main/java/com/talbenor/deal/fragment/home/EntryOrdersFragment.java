@@ -222,6 +222,7 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
                         // list.
                         if (!hasMore) {
                             orders.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page leaves startOffset and hasMore unchanged and shows the
                         // empty state.

@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // Removing pending 1000 messages before posting a new one keeps a single ticker loop.
             // Without it, each reload would add another chain and speed up the rotation.
             handler.removeMessages(1000);
-            handler.sendEmptyMessage(1000);
+            handler.sendEmptyMessageDelayed(1000, 3000);
         }
     }
 

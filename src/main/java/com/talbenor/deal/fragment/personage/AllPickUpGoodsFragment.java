@@ -25,7 +25,7 @@ public class AllPickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (pending) {
-                loadRecords("-1", nextStart);
+                resetPaging();
                 pending = false;
             }
         }

@@ -25,7 +25,7 @@ public class ClosePickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
             // Reloads only when visible and attached (context not null). The flag is cleared after
             // the request is sent.
             if (pending && context != null) {
-                loadRecords("3", nextStart);
+                resetPaging();
                 pending = false;
             }
         }

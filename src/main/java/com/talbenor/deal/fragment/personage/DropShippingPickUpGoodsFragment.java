@@ -93,7 +93,7 @@ public class DropShippingPickUpGoodsFragment extends BasePickUpGoodsRecordFragme
             // Deferred reload: runs only when visible and attached (context not null), then clears
             // the stale flag.
             if (pending && context != null) {
-                loadRecords("0", nextStart);
+                resetPaging();
                 pending = false;
             }
         }

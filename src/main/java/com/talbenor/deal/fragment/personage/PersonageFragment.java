@@ -294,7 +294,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
         Intent intent;
         switch (v.getId()) {
             case R.id.iv_head_portrait://头像
-                intent = new Intent(context, CommodityDetailsActivity.class);
+                intent = new Intent(context, PersonageInfoActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_menu://导航菜单
@@ -361,6 +361,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
     private void clearUserData(String exitType) {
         userInfo = null;
         UserInfoStore.saveUser(null);
+        SampleApplicationLike.getDaoSession().getUserFundBeanDao().deleteAll();
         PreferenceHelper.put(context, PreferenceHelper.LOGIN_KEY, "");
         LoginNavigator.clearPending();
         if (!exitType.equals("personageExitLogin")) {
@@ -371,6 +372,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
         tvUsable.setText("可用：0");
         tvFrost.setText("冻结：0");
         tvProfitAndLoss.setText("盈亏：0");
+        tvIntegral.setText("积分：0");
         tvUserName.setText("欢迎,");
         tvAccountNumber.setText("账号: ");
     }

@@ -17,6 +17,8 @@ import com.talbenor.deal.http.HttpManager;
 import dealserver.DealServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Runs the app under Robolectric against the stand-in server started for each test. */
@@ -34,6 +37,7 @@ public abstract class AppTestBase {
     public static final String USER = "13800000001";
     public static final String PASSWORD = "abc123";
     protected DealServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -45,6 +49,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // activities a test left open would go on polling into the next test
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        started.clear();
         server.stop();
     }
 
@@ -88,7 +97,9 @@ public abstract class AppTestBase {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+            started.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -10,17 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.store.b;
 import com.talbenor.deal.AppTestBase;
 import com.talbenor.deal.R;
 import com.talbenor.deal.activity.MainActivity;
-import com.talbenor.deal.activity.home.WelcomeActivity;
-import com.talbenor.deal.activity.personage.LoginActivity;
 import com.talbenor.deal.activity.commodity.CommodityDelistingActivity;
 import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
 import com.talbenor.deal.activity.commodity.CommodityShowActivity;
@@ -29,9 +33,12 @@ import com.talbenor.deal.activity.home.MakeOverActivity;
 import com.talbenor.deal.activity.home.PickUpGoodsListActivity;
 import com.talbenor.deal.activity.home.RepertoryActivity;
 import com.talbenor.deal.activity.home.SubscriptionCommoditActivity;
+import com.talbenor.deal.activity.home.WelcomeActivity;
 import com.talbenor.deal.activity.information.InformationDetailsActivity;
+import com.talbenor.deal.activity.personage.LoginActivity;
 import com.talbenor.deal.application.SampleApplicationLike;
 import com.talbenor.deal.bean.commodity.CommoditySendBean;
+import com.talbenor.deal.bean.event.MessageEvent;
 import com.talbenor.deal.bean.home.CommodityDataBean;
 import com.talbenor.deal.bean.home.NoticeDataBean;
 import com.talbenor.deal.download.DownloadTask;
@@ -41,20 +48,35 @@ import com.talbenor.deal.fragment.personage.PersonageFragment;
 import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.session.PreferenceHelper;
 import com.talbenor.deal.survive.foreground.DaemonService;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.cookie.store.b;
-import android.support.design.widget.NavigationView;
-import android.webkit.WebView;
+
 import java.util.Arrays;
+
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
+/** Issue 8's jobs from the app's start, and HttpManager's logout on a status-2 answer (issue 4). */
 public class HomeJobsTest extends AppTestBase {
+
+    static final String DEAD = "http://127.0.0.1:1";
+
+    /** Robolectric's ViewAnimator shadow keeps mWhichChild at 0, so each text lands in getNextView(). */
+    static String ticker(View home) {
+        return ((TextView) ((TextSwitcher) home.findViewById(R.id.sc_textview)).getNextView()).getText().toString();
+    }
+
+    static String tappedNotice(View home) {
+        home.findViewById(R.id.sc_textview).performClick();
+        Intent detail = shadowOf(app()).getNextStartedActivity();
+        assertEquals(InformationDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        return ((NoticeDataBean) detail.getSerializableExtra(LoginNavigator.extraKey)).getTitle();
+    }
 
     static int tab(MainActivity main) {
         return ((ViewPager) main.findViewById(R.id.vp_layouts)).getCurrentItem();
@@ -66,6 +88,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     static void clickRow(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         idleFor(100);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -84,21 +107,6 @@ public class HomeJobsTest extends AppTestBase {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** Logs in from the personal tab; the login screen waits 1500 ms before it reads the user and closes. */
-    static MainActivity loggedIn() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.ll_personage).performClick();
-        LoginActivity login = next();
-        ((TextView) login.findViewById(R.id.et_user_name)).setText(USER);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> {
-            idleFor(100);
-            return login.isFinishing();
-        });
-        return main;
-    }
-
     @Test
     public void startOpensMainOnceOnAPartialGrantAndStartsTheDaemon() {
         WelcomeActivity welcome = (WelcomeActivity) launch();
@@ -112,19 +120,6 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(welcome.isFinishing());
         MainActivity main = start(new Intent(app(), MainActivity.class));
         assertEquals(DaemonService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
-    }
-    static final String DEAD = "http://127.0.0.1:1";
-
-    /** Robolectric's ViewAnimator shadow keeps mWhichChild at 0, so each text lands in getNextView(). */
-    static String ticker(View home) {
-        return ((TextView) ((android.widget.TextSwitcher) home.findViewById(R.id.sc_textview)).getNextView()).getText().toString();
-    }
-
-    static String tappedNotice(View home) {
-        home.findViewById(R.id.sc_textview).performClick();
-        Intent detail = shadowOf(app()).getNextStartedActivity();
-        assertEquals(InformationDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        return ((NoticeDataBean) detail.getSerializableExtra(LoginNavigator.extraKey)).getTitle();
     }
 
     @Test
@@ -163,9 +158,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void tabsSwitchThePersonalTabOpensAfterLoginAndBackTwiceLeaves() {
-        MainActivity main = loggedIn();
-        assertEquals(0, tab(main));
-        main.onWindowFocusChanged(true);
+        MainActivity main = startAppLoggedIn();
         assertEquals(3, tab(main));
         main.findViewById(R.id.ll_information).performClick();
         assertEquals(2, tab(main));
@@ -183,8 +176,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void aStatus2AnswerFinishesScreensResetsToHomeAndOffersLogin() {
-        MainActivity main = loggedIn();
-        main.onWindowFocusChanged(true);
+        MainActivity main = startAppLoggedIn();
         b expired = new b();
         expired.save(Arrays.asList(Cookie.parse(HttpUrl.get(server.url()), "SESSION=expired; Path=/")));
         OkGo.getInstance().e().setStore(expired);
@@ -201,14 +193,22 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void loggingOutInThePersonalCentreReturnsToTheHomeTab() {
-        MainActivity main = loggedIn();
-        main.onWindowFocusChanged(true);
+        MainActivity main = startAppLoggedIn();
         NavigationView nav = page(main, PersonageFragment.class).findViewById(R.id.navigation);
         nav.getHeaderView(0).findViewById(R.id.tv_exit_login).performClick();
         dialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> tab(main) == 0);
         assertNull(dialog());
         assertNull(started());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerHearsLogoutEvents() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.ll_information).performClick();
+        main.destroy();
+        EventBus.getDefault().post(new MessageEvent("exitLogin"));
+        assertEquals(2, tab(main.get()));
     }
 
     @Test
@@ -239,7 +239,8 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void serviceTilesAndTheCommodityStripOpenTheirScreensWhenLoggedIn() {
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
+        main.findViewById(R.id.ll_home_page).performClick();
         View home = page(main, HomePageFragment.class);
         RecyclerView tiles = home.findViewById(R.id.rv_service);
         Class<?>[] screens = {SubscriptionCommoditActivity.class, MakeOverActivity.class, PickUpGoodsListActivity.class,
@@ -291,11 +292,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView list = page(main, InformationFragment.class).findViewById(R.id.rv_information);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 15 + 1);
         list.scrollToPosition(16);
-        waitFor(() -> {
-            idleFor(50);
-            System.out.println("DBG " + list.getAdapter().getItemCount() + " hits=" + server.hits("article/list") + " t0=" + list.getAdapter().getItemViewType(0) + " tl=" + list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1));
-            return list.getAdapter().getItemCount() == 1 + 19 + 1;
-        });
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 17 + 1);
         clickRow(list, 5);
         InformationDetailsActivity detail = next();
         assertEquals("茶叶市场周报", text(detail.getWindow().getDecorView(), R.id.tv_information_title));

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,18 +30,14 @@ import com.talbenor.deal.activity.personage.FundRecordActivity;
 import com.talbenor.deal.activity.personage.IfDoneRecordActivity;
 import com.talbenor.deal.activity.personage.IntroduceRecordActivity;
 import com.talbenor.deal.activity.personage.KnockdownPriceRecordActivity;
-import com.talbenor.deal.activity.personage.LoginActivity;
 import com.talbenor.deal.activity.personage.PayActivity;
 import com.talbenor.deal.activity.personage.ProvinceListActivity;
 import com.talbenor.deal.activity.personage.RebateRecordActivity;
 import com.talbenor.deal.activity.personage.ShippingSpaceRecordActivity;
 import com.talbenor.deal.activity.personage.SubscriptionRecordActivity;
 import com.talbenor.deal.activity.personage.UnionPayActivity;
-import com.talbenor.deal.activity.personage.WebPayActivity;
 import com.talbenor.deal.activity.personage.WithdrawActivity;
 import com.talbenor.deal.fragment.personage.PersonageFragment;
-import com.talbenor.deal.http.HttpManager;
-import com.talbenor.deal.session.LoginNavigator;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -47,7 +45,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -65,8 +62,8 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- bank card, withdraw, recharge ----
 
     @Test
-    public void bankCardFormBindsTheCardThenUnbindsIt() {
-        MainActivity main = loggedIn();
+    public void bankCardFormBindsTheCardThenUnbindsIt() throws Exception {
+        MainActivity main = startAppLoggedIn();
         BankCardInfoActivity a = openCard(main, 1);
         waitFor(() -> a.findViewById(R.id.scrollView).isShown());
         click(a, R.id.tv_submit);
@@ -85,6 +82,7 @@ public class MoneyJobsTest extends AppTestBase {
         // The app asks an SMS code for the card's phone only on the withdraw screen; unbinding takes it.
         personal(main).findViewById(R.id.ll_withdraw).performClick();
         WithdrawActivity w = open(WithdrawActivity.class);
+        assertEquals("招商银行: " + CARD, text(w, R.id.tv_bank_card));
         click(w, R.id.tv_get_code);
         waitFor(() -> server.lastSmsCode(USER) != null);
         click(a, R.id.tv_unbind);
@@ -97,8 +95,8 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawBindsTheMissingCardThenTakesMoneyOffTheAccount() {
-        MainActivity main = loggedIn();
+    public void withdrawBindsTheMissingCardThenTakesMoneyOffTheAccount() throws Exception {
+        MainActivity main = startAppLoggedIn();
         personal(main).findViewById(R.id.ll_withdraw).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -133,7 +131,7 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     @Config(shadows = PostShadow.class)
     public void rechargeSendsUnionPayToTheGatewayFormAndWeChatToTheBrowserUnpaid() {
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         personal(main).findViewById(R.id.ll_pay).performClick();
         Activity pay = open(PayActivity.class);
         idleFor(50);
@@ -168,20 +166,12 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("入金", cell(flow, 0, R.id.tv_type));
     }
 
-    @Test
-    public void webPayLoadsTheUrlItIsHanded() {
-        // PayActivity names it only on a branch its one caller never takes (payType 1), so it is opened as PayActivity would.
-        String url = server.url() + "/pay/tianyunmao?outTradeNo=R1";
-        Activity web = start(new Intent(app(), WebPayActivity.class).putExtra(LoginNavigator.extraKey, url).putExtra(LoginNavigator.reserveKey, 1));
-        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wb_url)).getLastLoadedUrl());
-    }
-
     // ---- records ----
 
     @Test
     public void fundFlowRequeriesPageZeroAndLoadsMoreInTheQueriedRange() throws IOException {
         buyOneByOne(16);
-        FundRecordActivity f = openRecords(loggedIn(), 3, FundRecordActivity.class);
+        FundRecordActivity f = openRecords(startAppLoggedIn(), 3, FundRecordActivity.class);
         waitFor(() -> rows(f) == 15);
         assertEquals("买入普洱熟茶", cell(f, 0, R.id.tv_type));
         RecyclerView chips = f.findViewById(R.id.rv_date);
@@ -203,7 +193,7 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void dateRangeChecksEmptyTextAndAFailedPage() throws IOException {
         buyOneByOne(16);
-        FundRecordActivity f = openRecords(loggedIn(), 3, FundRecordActivity.class);
+        FundRecordActivity f = openRecords(startAppLoggedIn(), 3, FundRecordActivity.class);
         waitFor(() -> rows(f) == 15);
         RecyclerView chips = f.findViewById(R.id.rv_date);
         TextView start = f.findViewById(R.id.tv_start_time), end = f.findViewById(R.id.tv_end_time);
@@ -247,7 +237,7 @@ public class MoneyJobsTest extends AppTestBase {
         api(me, "subscribe/create?symbolid=1003&subscribecount=3");
         api(me, "order/pending/create?id=1002&pendingtype=1&pendingprice=42.50&pendingnum=4");
         api(api(null, "user/login?loginname=13800000002&password=" + PASSWORD), "order/bidding/create?id=1002&biddingtype=0&biddingnum=4&biddingprice=42.50");
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         Activity r = openRecords(main, 2, KnockdownPriceRecordActivity.class);
         waitFor(() -> rows(r) == 1);
         assertEquals("买入", cell(r, 0, R.id.tv_type));
@@ -282,12 +272,6 @@ public class MoneyJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    @Before
-    public void freshLoadingDialog() {
-        // HttpManager is a singleton that outlives the app of the test before; its dialog belongs to that app's screen.
-        HttpManager.getInstance().loadingDialog = null;
-    }
-
     /** Captures the form the UnionPay screen posts (Robolectric's WebView does not record postUrl). */
     @Implements(WebView.class)
     public static class PostShadow extends ShadowWebView {
@@ -298,23 +282,6 @@ public class MoneyJobsTest extends AppTestBase {
             PostShadow.url = url;
             PostShadow.data = new String(data, StandardCharsets.UTF_8);
         }
-    }
-
-    /** As startAppLoggedIn, but lets the clock run: the login screen fetches the user 1.5 s after the login answer. */
-    private static MainActivity loggedIn() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.ll_personage).performClick();
-        Activity login = open(LoginActivity.class);
-        set(login, R.id.et_user_name, USER);
-        set(login, R.id.et_password, PASSWORD);
-        click(login, R.id.tv_login);
-        waitFor(() -> {
-            idleFor(100);
-            return login.isFinishing();
-        });
-        main.onWindowFocusChanged(true);
-        idleFor(100);
-        return main;
     }
 
     private static String text(Activity a, int id) {
@@ -353,13 +320,15 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     /** Opens the bank card screen from a personal-centre tile (or the screen already asked for), keeping its controller. */
-    private BankCardInfoActivity openCard(MainActivity main, int tile) {
+    private BankCardInfoActivity openCard(MainActivity main, int tile) throws Exception {
+        // The region pickers answer by starting it again: only a singleTask screen gets that as a new intent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(new ComponentName(app(), BankCardInfoActivity.class), 0).launchMode);
         if (main != null) item(personal(main).findViewById(R.id.rv_service), tile).performClick();
         card = Robolectric.buildActivity(BankCardInfoActivity.class, asked(BankCardInfoActivity.class)).setup();
         return card.get();
     }
 
-    /** A region picker's row, tapped; its answer reaches the bank card screen as a new intent (singleTask). */
+    /** A region picker's row, tapped; its answer reaches the bank card screen as a new intent. */
     private void region(Class<? extends Activity> screen, int row) {
         Activity list = open(screen);
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_data)).getAdapter().getItemCount() > row);

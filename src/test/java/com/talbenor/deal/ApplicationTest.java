@@ -8,8 +8,8 @@ import org.junit.Test;
 
 public class ApplicationTest extends AppTestBase {
     @Test
-    public void applicationOnCreateOpensTheDatabase() {
-        assertTrue(SampleApplicationLike.getDaoSession().getDatabase().isDbLockedByCurrentThread()
-                || SampleApplicationLike.getDaoSession().getUserInfoBeanDao().count() >= 0);
+    public void applicationOnCreateOpensTheGreenDaoDatabase() {
+        SampleApplicationLike.getDaoSession().getUserInfoBeanDao().count();
+        assertTrue(app().getDatabasePath("app.db").exists());
     }
 }

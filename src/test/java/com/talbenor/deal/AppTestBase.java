@@ -122,14 +122,21 @@ public abstract class AppTestBase {
 
     /** Logs in through the login screen the app opens for the personal tab. */
     public static MainActivity startAppLoggedIn() {
+        return startAppLoggedIn(USER);
+    }
+
+    public static MainActivity startAppLoggedIn(String phone) {
         MainActivity main = startApp();
         main.findViewById(R.id.ll_personage).performClick();
         LoginActivity login = next();
-        ((TextView) login.findViewById(R.id.et_user_name)).setText(USER);
+        ((TextView) login.findViewById(R.id.et_user_name)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
         idleFor(1);
         login.findViewById(R.id.tv_login).performClick();
-        waitFor(login::isFinishing);
+        waitFor(() -> { // the clock runs on faster through the login screen's delayed user fetch
+            idleFor(100);
+            return login.isFinishing();
+        });
         main.onWindowFocusChanged(true);
         idleFor(100);
         return main;

@@ -24,11 +24,8 @@ import com.talbenor.deal.AppTestBase;
 import com.talbenor.deal.R;
 import com.talbenor.deal.activity.MainActivity;
 import com.talbenor.deal.activity.personage.EditReceivingAddressActivity;
-import com.talbenor.deal.activity.personage.LoginActivity;
 import com.talbenor.deal.activity.personage.ReceivingAddressActivity;
-import com.talbenor.deal.http.HttpManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,29 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Receiving addresses from the personal centre: list, add through the region pickers, edit, default, delete. */
 public class AddressJobsTest extends AppTestBase {
-
-    /** HttpManager keeps one loading dialog for the process; a dialog from an earlier test's looper never closes. */
-    @Before
-    public void dropLoadingDialogOfEarlierTests() {
-        HttpManager.getInstance().loadingDialog = null;
-    }
-
-    /** startAppLoggedIn(), with the clock running through the login screen's delayed user fetch, then the personal tab. */
-    static MainActivity loggedIn() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.ll_personage).performClick();
-        LoginActivity login = next();
-        ((TextView) login.findViewById(R.id.et_user_name)).setText(USER);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> {
-            idleFor(100);
-            return login.isFinishing();
-        });
-        main.findViewById(R.id.ll_personage).performClick();
-        idleFor(500);
-        return main;
-    }
 
     /** Finds the view showing exactly this text under root. */
     static TextView find(View root, String text) {
@@ -130,7 +104,7 @@ public class AddressJobsTest extends AppTestBase {
 
     @Test
     public void addAddressThroughProvinceCityAndAreaThenMakeItTheDefault() throws Exception {
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         tap(main, "收货地址");
         ActivityController<ReceivingAddressActivity> list = open();
         waitFor(() -> list(list.get()).getAdapter().getItemCount() == 1);
@@ -173,7 +147,7 @@ public class AddressJobsTest extends AppTestBase {
 
     @Test
     public void editAndDeleteAddress() throws Exception {
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         tap(main, "收货地址");
         ActivityController<ReceivingAddressActivity> list = open();
         Activity a = list.get();
@@ -208,7 +182,7 @@ public class AddressJobsTest extends AppTestBase {
 
     @Test
     public void addressListShowsNoNetworkWhenTheServerIsDown() {
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         server.stop();
         tap(main, "收货地址");
         Activity a = next();

@@ -23,9 +23,7 @@ import com.talbenor.deal.R;
 import com.talbenor.deal.activity.MainActivity;
 import com.talbenor.deal.activity.personage.PickUpGoodsRecordActivity;
 import com.talbenor.deal.adapter.tab.FragmentTabAdapter;
-import com.talbenor.deal.http.HttpManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,14 +56,9 @@ public class PickUpRecordJobsTest extends AppTestBase {
         return list(a, 0).getLayoutManager().findViewByPosition(row).findViewById(R.id.tv_submit);
     }
 
-    @Before
-    public void dropLoadingDialogOfEarlierTests() {
-        HttpManager.getInstance().loadingDialog = null;
-    }
-
     @Test
     public void tabsConfirmReceiptCancelAndRefreshOtherTabsFromTheStart() {
-        tap(AddressJobsTest.loggedIn(), "提货记录");
+        tap(startAppLoggedIn(), "提货记录");
         PickUpGoodsRecordActivity a = next();
         waitFor(() -> states(a, 0).equals("待发货,已发货(待收货),已收货"));
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list(a, 0).getParent();
@@ -106,7 +99,7 @@ public class PickUpRecordJobsTest extends AppTestBase {
 
     @Test
     public void recordsShowNoNetworkWhenTheServerIsDown() {
-        MainActivity main = AddressJobsTest.loggedIn();
+        MainActivity main = startAppLoggedIn();
         server.stop();
         tap(main, "提货记录");
         PickUpGoodsRecordActivity a = next();

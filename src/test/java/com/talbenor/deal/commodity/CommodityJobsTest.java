@@ -37,7 +37,6 @@ import com.talbenor.deal.fragment.commodity.AllCommodityFragment;
 import com.talbenor.deal.fragment.commodity.MyCollectTransferFragment;
 import com.talbenor.deal.fragment.commodity.MySendTransferFragment;
 import com.talbenor.deal.fragment.home.HomePageFragment;
-import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.session.LoginNavigator;
 
 import java.util.ArrayList;
@@ -50,7 +49,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -73,7 +71,7 @@ public class CommodityJobsTest extends AppTestBase {
         row(rv, 0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
-        main = loggedIn();
+        main = startAppLoggedIn();
         rv = allTab(main);
         row(rv, 2).performClick();
         assertEquals(SubscriptionCommoditDetailsActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -102,7 +100,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void detailsShowGoodsLivePriceBookNoticesChartsAndStopPollingOnClose() {
-        ActivityController<CommodityDetailsActivity> ctl = openDetails(allTab(loggedIn()), 1);
+        ActivityController<CommodityDetailsActivity> ctl = openDetails(allTab(startAppLoggedIn()), 1);
         CommodityDetailsActivity d = ctl.get();
         View v = d.findViewById(android.R.id.content);
         assertEquals("浙江安吉白茶100克", text(v, R.id.tv_commodit_name));
@@ -147,7 +145,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void pendingSellOrderFreezesHoldingAndEntersTheBook() {
-        CommodityDetailsActivity d = openDetails(allTab(loggedIn()), 0).get();
+        CommodityDetailsActivity d = openDetails(allTab(startAppLoggedIn()), 0).get();
         d.findViewById(R.id.tv_sell).performClick();
         View p = popup();
         assertEquals("挂单卖出", text(p, R.id.tv_title));
@@ -167,7 +165,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void answeringASellOrderBuysItAndMovesPriceAndHolding() {
-        CommodityDetailsActivity d = openDetails(allTab(loggedIn()), 0).get();
+        CommodityDetailsActivity d = openDetails(allTab(startAppLoggedIn()), 0).get();
         row(d, R.id.rv_sell, 4).findViewById(R.id.tv_operation).performClick();
         View p = popup();
         assertEquals("应价买入确认", text(p, R.id.tv_title));
@@ -187,7 +185,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void tradePopupRefusesEmptyFieldsAndRelabelsPerType() {
-        CommodityDetailsActivity d = openDetails(allTab(loggedIn()), 0).get();
+        CommodityDetailsActivity d = openDetails(allTab(startAppLoggedIn()), 0).get();
         row(d, R.id.rv_sell, 4).findViewById(R.id.tv_operation).performClick();
         PopupWindow w = shadowOf(app()).getLatestPopupWindow();
         w.getContentView().findViewById(R.id.tv_submit).performClick();
@@ -211,7 +209,7 @@ public class CommodityJobsTest extends AppTestBase {
     @Test
     public void showAndDelistingScreensLoadFromTheHomeStrip() {
         server.listFirst("1004", "1005");
-        MainActivity main = loggedIn();
+        MainActivity main = startAppLoggedIn();
         homeRow(main, 0).performClick();
         CommodityShowActivity show = next();
         waitFor(() -> shadowOf((WebView) show.findViewById(R.id.wb_url)).getLastLoadDataWithBaseURL() != null);
@@ -228,7 +226,7 @@ public class CommodityJobsTest extends AppTestBase {
     @Test
     public void delistingScreenShowsTheErrorStateAndRetries() {
         server.listFirst("1005");
-        View item = homeRow(loggedIn(), 0);
+        View item = homeRow(startAppLoggedIn(), 0);
         System.setProperty("deal.server", OFFLINE);
         item.performClick();
         CommodityDelistingActivity gone = next();
@@ -244,7 +242,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void directionalTransferIsSentWithItsAgreementAndCancelled() {
-        CommodityDetailsActivity d = openDetails(allTab(loggedIn()), 0).get();
+        CommodityDetailsActivity d = openDetails(allTab(startAppLoggedIn()), 0).get();
         DirectionalTransferActivity t = openTransfer(d);
         assertEquals("普洱熟茶", text(t.findViewById(android.R.id.content), R.id.tv_commodit_name));
         t.findViewById(R.id.tv_book).performClick();
@@ -276,7 +274,7 @@ public class CommodityJobsTest extends AppTestBase {
     public void receivedTransferIsAcceptedWithItsCodeAndMovesTheHolding() throws Exception {
         asTrader2("order/directionpending/create", "symbolid=1001&receivename=" + USER
                 + "&pendingtype=1&pendingprice=97&pendingnum=3&checkcode=4321");
-        CommodityDetailsActivity d = openDetails(allTab(loggedIn()), 0).get();
+        CommodityDetailsActivity d = openDetails(allTab(startAppLoggedIn()), 0).get();
         DirectionalTransferActivity t = openTransfer(d);
         RecyclerView rv = fragment(t, MyCollectTransferFragment.class).getView().findViewById(R.id.rv_data);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -301,7 +299,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void transferFormRefusesEmptyAccountZeroPriceAndUnreadTerms() {
-        DirectionalTransferActivity t = openTransfer(openDetails(allTab(loggedIn()), 0).get());
+        DirectionalTransferActivity t = openTransfer(openDetails(allTab(startAppLoggedIn()), 0).get());
         t.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入对方账号", ShadowToast.getTextOfLatestToast());
         fill(t, "13800000002", "0 ", "5", "1234");
@@ -316,33 +314,11 @@ public class CommodityJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** HttpManager is a process-wide singleton: its loading dialog would outlive the previous test's activity. */
-    @Before
-    public void freshLoadingDialog() {
-        HttpManager.getInstance().loadingDialog = null;
-    }
-
     private final List<ActivityController<CommodityDetailsActivity>> opened = new ArrayList<>();
 
     @After
     public void closeDetails() {
         for (ActivityController<CommodityDetailsActivity> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
-    }
-
-    /** Logs in through the login screen the personal tab opens, letting its delayed user-info step run. */
-    private static MainActivity loggedIn() {
-        MainActivity main = startApp();
-        main.findViewById(R.id.ll_personage).performClick();
-        LoginActivity login = next();
-        ((TextView) login.findViewById(R.id.et_user_name)).setText(USER);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> {
-            idleFor(100);
-            return login.isFinishing();
-        });
-        shadowOf(app()).clearNextStartedActivities();
-        return main;
     }
 
     private static RecyclerView allTab(MainActivity main) {

@@ -34,7 +34,6 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.bean.personage.BankCardInfoDataBean;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.fragment.personage.PersonageFragment;
-import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.session.PreferenceHelper;
 import com.talbenor.deal.session.UserInfoStore;
@@ -44,7 +43,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,11 +54,6 @@ public class PersonageJobsTest extends AppTestBase {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    @Before
-    public void forgetLastTestsDialog() {
-        HttpManager.getInstance().loadingDialog = null;
     }
 
     /** Lets queued main-thread work run first (ButterKnife re-enables clicks, AlertDialog buttons post theirs). */
@@ -100,11 +93,9 @@ public class PersonageJobsTest extends AppTestBase {
         return next();
     }
 
-    /** Logs in from the personal tab; the tab shows once MainActivity regains focus. Returns the tab's view. */
+    /** Logs in from the personal tab; returns the tab's view once it shows the funds. */
     private View personalTab(String user) {
-        login(openLogin(), user, PASSWORD);
-        main.onWindowFocusChanged(true);
-        View tab = tabOf(main);
+        View tab = tabOf(main = startAppLoggedIn(user));
         waitFor(() -> text(tab, R.id.tv_property).length() > 3);
         return tab;
     }
@@ -165,7 +156,7 @@ public class PersonageJobsTest extends AppTestBase {
         assertEquals("密码不能为空", toast());
         set(login, R.id.et_password, "wrong1");
         click(login, R.id.tv_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel) != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("密码错误,请重新输入", text(dialog, R.id.tv_message));
         click(dialog, R.id.tv_cancel);

@@ -31,14 +31,12 @@ import com.talbenor.deal.bean.commodity.CommoditySendBean;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.fragment.home.EntryOrdersFragment;
 import com.talbenor.deal.fragment.home.RepertoryFragment;
-import com.talbenor.deal.http.HttpManager;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,14 +46,9 @@ public class TradeJobsTest extends AppTestBase {
     static final String TRADER2 = "13800000002", TRADER3 = "13800000003";
     static final String NEW_ADDRESS = "consignee=LiSi&mobile=13800000009&province=440000&city=440300&district=440305&address=No9";
 
-    @Before
-    public void forgetLoadingDialog() {
-        HttpManager.getInstance().loadingDialog = null; // the singleton's dialog belongs to an earlier test's screen
-    }
-
     @Test
     public void subscribeFromTheTileToTheRecord() {
-        MainActivity main = startAs(USER);
+        MainActivity main = startAppLoggedIn();
         Activity list = tile(main, "认购");
         View row = row(list.findViewById(R.id.rv_data), "武夷岩茶");
         assertEquals("50.00", text(row, R.id.tv_commodit_price));
@@ -83,7 +76,7 @@ public class TradeJobsTest extends AppTestBase {
 
     @Test
     public void transferListRefreshesAndOpensTheDetailsOfTheTappedSymbol() {
-        MainActivity main = startAs(USER);
+        MainActivity main = startAppLoggedIn();
         Activity list = tile(main, "转让");
         RecyclerView rows = list.findViewById(R.id.rv_commodity);
         row(rows, "普洱熟茶");
@@ -99,7 +92,7 @@ public class TradeJobsTest extends AppTestBase {
     @Test
     public void pickUpGoodsToAnotherAddressShowsInTheRecord() throws Exception {
         api(USER, "customer/address/submitCustomerAddressInfo", NEW_ADDRESS);
-        Activity affirm = openAffirm(startAs(USER), "安吉白茶");
+        Activity affirm = openAffirm(startAppLoggedIn(), "安吉白茶");
         waitFor(() -> t(affirm, R.id.tv_max_number).equals("20"));
         assertEquals("张三 13800000001", t(affirm, R.id.tv_user_name));
         assertEquals("20", t(affirm, R.id.tv_commodit_number));
@@ -131,7 +124,7 @@ public class TradeJobsTest extends AppTestBase {
 
     @Test
     public void pickUpIsRefusedWithoutAnAddressThenWithoutAnAllowance() throws Exception {
-        MainActivity main = startAs(TRADER3);
+        MainActivity main = startAppLoggedIn(TRADER3);
         Activity affirm = openAffirm(main, "普洱熟茶");
         waitFor(() -> t(affirm, R.id.tv_commodit_name).equals("普洱熟茶"));
         assertEquals("0", t(affirm, R.id.tv_max_number));
@@ -148,7 +141,7 @@ public class TradeJobsTest extends AppTestBase {
 
     @Test
     public void stockTabsShowHoldingsAndTodaysOrdersAndRefresh() throws Exception {
-        FragmentActivity stock = tile(startAs(USER), "库存");
+        FragmentActivity stock = tile(startAppLoggedIn(), "库存");
         View holdings = fragment(stock, RepertoryFragment.class);
         View pu = row(holdings.findViewById(R.id.rv_data), "普洱熟茶/5000.00");
         assertEquals("50/50", text(pu, R.id.tv_commodit_number));
@@ -165,13 +158,13 @@ public class TradeJobsTest extends AppTestBase {
 
     @Test
     public void todaysOrdersPageCancelOneAndEmptyAgainOnRefresh() throws Exception {
-        FragmentActivity stock = tile(startAs(TRADER3), "库存");
+        FragmentActivity stock = tile(startAppLoggedIn(TRADER3), "库存");
         waitFor(() -> find(fragment(stock, RepertoryFragment.class), "还没有任何商品库存,赶快去添加吧~") != null);
         ((TabLayout) stock.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View orders = fragment(stock, EntryOrdersFragment.class);
         waitFor(() -> find(orders, "今日还未有挂单记录") != null);
 
-        login(start(new Intent(app(), LoginActivity.class)), TRADER2);
+        login(TRADER2);
         refresh(orders);
         RecyclerView rows = orders.findViewById(R.id.rv_data);
         row(rows, "安吉白茶");
@@ -186,7 +179,7 @@ public class TradeJobsTest extends AppTestBase {
         waitFor(() -> text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_order_state).equals("已撤"));
         assertEquals("无", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_submit));
 
-        login(start(new Intent(app(), LoginActivity.class)), TRADER3);
+        login(TRADER3);
         refresh(orders);
         waitFor(() -> find(orders, "今日还未有挂单记录") != null);
         idleFor(100);
@@ -195,7 +188,7 @@ public class TradeJobsTest extends AppTestBase {
 
     @Test
     public void pointsMallLoadsWithTheSessionCookieAndBackStepsThroughItsPages() {
-        Activity mall = tile(startAs(USER), "积分商城");
+        Activity mall = tile(startAppLoggedIn(), "积分商城");
         assertEquals("积分商城", t(mall, R.id.tv_title));
         WebView web = mall.findViewById(R.id.wb_url);
         assertEquals("http://app.example/#/mall", shadowOf(web).getLastLoadedUrl());
@@ -237,16 +230,9 @@ public class TradeJobsTest extends AppTestBase {
         shadowOf(affirm).receiveResult(ask, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
 
-    /** The app from its start, logged in through the personal tab's login screen as this trader. */
-    static MainActivity startAs(String phone) {
-        MainActivity main = startApp();
-        main.findViewById(R.id.ll_personage).performClick();
-        login(next(), phone);
-        return main;
-    }
-
-    /** Logs in on this login screen; the clock runs on for its delayed user-info step. */
-    static void login(LoginActivity login, String phone) {
+    /** Logs in again as this trader, on a login screen of its own; the clock runs on for its delayed user fetch. */
+    static void login(String phone) {
+        LoginActivity login = start(new Intent(app(), LoginActivity.class));
         ((TextView) login.findViewById(R.id.et_user_name)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
         login.findViewById(R.id.tv_login).performClick();
@@ -254,7 +240,6 @@ public class TradeJobsTest extends AppTestBase {
             idleFor(100);
             return login.isFinishing();
         });
-        while (shadowOf(app()).getNextStartedActivity() != null) ;
     }
 
     /** Test setup straight on the stand-in server, in a session of its own for this trader. */

@@ -17,7 +17,6 @@ public class BridgeWebView extends WebView {
     static final String BRIDGE_JS = "javascript:window.WebViewJavascriptBridge=window.WebViewJavascriptBridge||{n:0,cbs:{},"
             + "callHandler:function(h,d,cb){var id=String(++this.n);if(cb)this.cbs[id]=cb;"
             + "nativeBridge.handleJsMessage(h,typeof d=='string'?d:JSON.stringify(d),id)},"
-            + "send:function(d,cb){this.callHandler(null,d,cb)},"
             + "_answer:function(id,d){var cb=this.cbs[id];delete this.cbs[id];if(cb)cb(d)}};void 0";
     private final Map<String, a> handlers = new HashMap<>();
     private a defaultHandler = new e();

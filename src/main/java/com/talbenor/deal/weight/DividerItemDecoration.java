@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Mirrors isRightEdge with the axes swapped: the rounded-down count marks the last row in
+     * Mirrors isRightEdge with the axes swapped: the start of the last group marks the last row in
      * vertical layouts.
      */
     private boolean isBottomEdge(RecyclerView parent, int pos, int spanCount,

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int HEADER = 0x111, LOAD_MORE = 0x222;
+    private static final int HEADER = 1, LOAD_MORE = 2;
     private static final int DEFAULT = 0, LOADING = 1, FAIL = 2, END = 3;
 
     protected Context mContext;

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting): a labelled list of entries with its colour.
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting): a list of entries with its colour.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,24 +9,14 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private List<T> values;
-    private final String label;
-    private int color = Color.rgb(140, 234, 255);
+    private int color = Color.BLACK;
 
     public DataSet(List<T> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public void setValues(List<T> values) {
         this.values = values;
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.talbenor.deal.activity.personage;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;

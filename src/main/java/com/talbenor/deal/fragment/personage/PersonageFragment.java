@@ -24,7 +24,6 @@ import com.talbenor.deal.R;
 import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.session.PreferenceHelper;
 import com.talbenor.deal.session.UserInfoStore;
-import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
 import com.talbenor.deal.activity.personage.AboutWeActivity;
 import com.talbenor.deal.activity.personage.BankCardInfoActivity;
 import com.talbenor.deal.activity.personage.EditPasswordActivity;

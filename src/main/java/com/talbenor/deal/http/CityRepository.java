@@ -6,8 +6,8 @@ import com.talbenor.deal.adapter.personage.CityListAdapter;
 import com.talbenor.deal.callback.RequestCallback;
 import com.talbenor.deal.bean.personage.CityBean;
 import com.talbenor.deal.bean.personage.CityDataBean;
-import com.talbenor.deal.e.ToastUtils;
-import com.talbenor.deal.weight.LoadDataLayout;
+import com.talbenor.deal.utils.ToastUtils;
+import com.talbenor.deal.weight.load.LoadDataLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,17 +46,17 @@ public class CityRepository {
                                  final CityListAdapter adapter, final LoadDataLayout dataLayout){
         Map<String, Object> map = new HashMap<>();
         map.put("parentCode",parentCode);
-        HttpManager.getInstance().getRequestWithParams(context, "正在获取数据...", false,
+        HttpManager.getInstance().getWithParams(context, "正在获取数据...", false,
                 "http://trade.example/api/setting/region/findRegion/",
                 CityDataBean.class, map, new RequestCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         if (object != null) {
                             CityDataBean dataBean = (CityDataBean) object;
-                            if (dataBean.getStatus().equals("1")) {
+                            if (dataBean.getStatus() == 1) {
                                 cities.addAll(dataBean.getData().getObjects());
                                 adapter.setCities(dataBean.getData().getObjects());
-                                dataLayout.showContent();
+                                dataLayout.hideStateViews();
                             } else {
                                 ToastUtils.showError(context, dataBean.getMessage());
                             }
@@ -70,9 +70,9 @@ public class CityRepository {
                         } else {
                             dataLayout.setStateLayout(13);
                         }
-                        dataLayout.setOnLoadDataClickListener(new LoadDataLayout.OnLoadDataClickListener() {
+                        dataLayout.setOnLoadDataClickListener(new LoadDataLayout.LoadDataClickListener() {
                             @Override
-                            public void onClick() {
+                            public void onRetry() {
                                 dataLayout.setStateLayout(11);
                                 loadCities(context, parentCode, cities, adapter, dataLayout);
                             }

@@ -76,6 +76,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper for a moment of real time, so that answers already on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the main looper's clock run on, for animations and delayed messages. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -133,6 +133,7 @@ public class AddressJobsTest extends AppTestBase {
         deliverTo(list);
         Activity a = list.get();
         waitFor(() -> list(a).getAdapter().getItemCount() == 2 && row(a, 1) != null);
+        settle(); // the screen loads the list twice on its way back; both answers land before the next tap
         assertEquals("李雷", text(row(a, 1), R.id.tv_user_name));
         assertEquals("广东省深圳市南山区科技园1号", text(row(a, 1), R.id.tv_address));
 

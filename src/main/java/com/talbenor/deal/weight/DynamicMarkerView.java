@@ -29,11 +29,14 @@ public class DynamicMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         int index = (int) e.getX();
         if (index >= 0 && index < historyPrices.size()) {
-            HistoryPriceBean bean = historyPrices.get(index);
-            contentView.setText(bean.getDay() + "\n开盘: " + bean.getDayStart() + "\n最高: " + bean.getDayMax()
-                    + "\n最低: " + bean.getDayMin() + "\n收盘: " + bean.getDayEnd());
+            contentView.setText(describe(historyPrices.get(index)));
         }
         super.refreshContent(e, highlight);
+    }
+
+    protected String describe(HistoryPriceBean bean) {
+        return bean.getDay() + "\n开盘: " + bean.getDayStart() + "\n最高: " + bean.getDayMax()
+                + "\n最低: " + bean.getDayMin() + "\n收盘: " + bean.getDayEnd();
     }
 
     @Override

@@ -84,7 +84,8 @@ public class MoneyJobsTest extends AppTestBase {
         WithdrawActivity w = open(WithdrawActivity.class);
         assertEquals("招商银行: " + CARD, text(w, R.id.tv_bank_card));
         click(w, R.id.tv_get_code);
-        waitFor(() -> server.lastSmsCode(USER) != null);
+        // the answer must reach the app first: its loading dialog is shared, and dismissing it cancels a pending request
+        waitFor(() -> !w.findViewById(R.id.tv_get_code).isEnabled());
         click(a, R.id.tv_unbind);
         Dialog code = ShadowDialog.getLatestDialog();
         ((TextView) code.findViewById(R.id.et_code)).setText(server.lastSmsCode(USER));

@@ -171,6 +171,7 @@ public class AddressJobsTest extends AppTestBase {
         waitFor(() -> toast().equals("修改成功"));
         deliverTo(list);
         waitFor(() -> text(row(a, 0), R.id.tv_address).equals("北京市北京市朝阳区建国路99号"));
+        settle(); // the second load of the new intent must land before the delete, or it brings the row back
 
         // delete: the dialog asks first, and the empty list shows the empty hint
         row(a, 0).findViewById(R.id.tv_delete).performClick();

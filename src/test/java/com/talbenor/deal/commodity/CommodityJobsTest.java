@@ -129,6 +129,7 @@ public class CommodityJobsTest extends AppTestBase {
         d.findViewById(R.id.tv_history_price).performClick();
         assertEquals(View.VISIBLE, d.findViewById(R.id.ll_history_price).getVisibility());
         LineChart line = d.findViewById(R.id.lc_price);
+        waitFor(() -> line.getData() != null); // the history answer was not waited for yet
         assertEquals(4, line.getData().getDataSetCount());
         assertEquals(20, line.getData().getEntryCount());
         assertEquals(5, ((BarChart) d.findViewById(R.id.bc_price)).getData().getEntryCount());

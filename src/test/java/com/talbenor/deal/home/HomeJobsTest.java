@@ -194,6 +194,8 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void loggingOutInThePersonalCentreReturnsToTheHomeTab() {
         MainActivity main = startAppLoggedIn();
+        // the funds request of the personal tab must answer before the logout ends the session
+        waitFor(() -> text(page(main, PersonageFragment.class), R.id.tv_property).length() > 3);
         NavigationView nav = page(main, PersonageFragment.class).findViewById(R.id.navigation);
         nav.getHeaderView(0).findViewById(R.id.tv_exit_login).performClick();
         dialog().findViewById(R.id.tv_ok).performClick();
@@ -252,6 +254,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(3, tab(main));
         RecyclerView strip = home.findViewById(R.id.rv_commodity);
         waitFor(() -> strip.getAdapter().getItemCount() == 2);
+        settle(); // showing the home tab loads the strip again; its late answer resets the rows under the tap
         clickRow(strip, 0);
         Intent details = shadowOf(app()).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());

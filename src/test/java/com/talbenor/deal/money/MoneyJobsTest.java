@@ -98,6 +98,8 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void withdrawBindsTheMissingCardThenTakesMoneyOffTheAccount() throws Exception {
         MainActivity main = startAppLoggedIn();
+        // the funds give the usable money; the card check's loading dialog would cancel their pending request
+        waitFor(() -> text(personal(main), R.id.tv_property).length() > 3);
         personal(main).findViewById(R.id.ll_withdraw).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();

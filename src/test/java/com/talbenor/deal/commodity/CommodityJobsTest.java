@@ -52,6 +52,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,7 @@ public class CommodityJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h600dp-xhdpi") // a screen where the sell list gets less room than its five rows
     public void detailsShowGoodsLivePriceBookNoticesChartsAndStopPollingOnClose() {
         ActivityController<CommodityDetailsActivity> ctl = openDetails(allTab(startAppLoggedIn()), 1);
         CommodityDetailsActivity d = ctl.get();
@@ -356,14 +358,10 @@ public class CommodityJobsTest extends AppTestBase {
         return ctl;
     }
 
-    /** Holds the server's answer until the pager has laid out its two pages, as a real network would. */
     private DirectionalTransferActivity openTransfer(CommodityDetailsActivity d) {
-        DirectionalTransferActivity t;
-        synchronized (server) {
-            d.findViewById(R.id.tv_turn).performClick();
-            t = next();
-            idleFor(600);
-        }
+        d.findViewById(R.id.tv_turn).performClick();
+        DirectionalTransferActivity t = next();
+        idleFor(600);
         return t;
     }
 

@@ -44,6 +44,7 @@ public class MyCollectTransferFragment extends BaseFragment {
     private int selectedPosition;
     int itemHeight;
     int rvMinHeight;
+    private Runnable pendingEvent;
 
     @Override
     public int getLayoutId() {
@@ -51,8 +52,17 @@ public class MyCollectTransferFragment extends BaseFragment {
     }
 
     @Override
-    public void onEvent2(int type, String message, Object result) {
+    public void onEvent2(final int type, final String message, final Object result) {
         super.onEvent2(type, message, result);
+        if (adapter == null) { // 页面尚未创建: 创建后再显示
+            pendingEvent = new Runnable() {
+                @Override
+                public void run() {
+                    onEvent2(type, message, result);
+                }
+            };
+            return;
+        }
         if (result != null) {
             transferList = (ArrayList<TransferBean>) result;
             adapter.setNewData(transferList);
@@ -83,6 +93,9 @@ public class MyCollectTransferFragment extends BaseFragment {
                 rvData.setMinimumHeight(rvMinHeight);
             }
         }, 500);
+        if (pendingEvent != null) {
+            pendingEvent.run();
+        }
     }
 
     @Override

@@ -79,15 +79,9 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals("招商银行", text(a, R.id.tv_bank_card));
         assertEquals("3446", text(a, R.id.tv_bank_card_number));
         assertEquals(R.drawable.icon_zhaoshang, shadowOf(((ImageView) a.findViewById(R.id.iv_bankcrad)).getDrawable()).getCreatedFromResId());
-        // The app asks an SMS code for the card's phone only on the withdraw screen; unbinding takes it.
-        personal(main).findViewById(R.id.ll_withdraw).performClick();
-        WithdrawActivity w = open(WithdrawActivity.class);
-        assertEquals("招商银行: " + CARD, text(w, R.id.tv_bank_card));
-        click(w, R.id.tv_get_code);
-        // the answer must reach the app first: its loading dialog is shared, and dismissing it cancels a pending request
-        waitFor(() -> !w.findViewById(R.id.tv_get_code).isEnabled());
         click(a, R.id.tv_unbind);
         Dialog code = ShadowDialog.getLatestDialog();
+        waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) code.findViewById(R.id.et_code)).setText(server.lastSmsCode(USER));
         code.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> a.findViewById(R.id.scrollView).isShown());

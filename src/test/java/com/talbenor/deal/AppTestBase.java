@@ -111,6 +111,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Destroys a finishing activity, as Android does. */
+    public static void destroy(Activity activity) {
+        for (ActivityController<?> controller : started) if (controller.get() == activity) controller.pause().stop().destroy();
+    }
+
     /** The next activity the app asked to start, started. */
     public static <T extends Activity> T next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();

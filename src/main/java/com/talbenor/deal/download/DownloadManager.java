@@ -51,6 +51,7 @@ public class DownloadManager {
      * 注册下载任务信息
      */
     public void register(DownloadInfo info) {
+        db = dbHelper.getReadableDatabase();
         boolean exists = dbHelper.exists(db, info);// 保存过的文件信息
         if (!exists) {// 由于exist方法内已经调用了close，所以这里重新获取
             db = dbHelper.getWritableDatabase();

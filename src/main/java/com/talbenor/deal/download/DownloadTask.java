@@ -69,6 +69,11 @@ public class DownloadTask extends Thread {
             // 设置服务器响应的下载范围
             conn.setRequestProperty("Range", "bytes=" + start + "-" + info.getLength());
             cacheDir=new File(DownloadManager.saveDir,info.getFileName());
+            if (start > 0 && start >= info.getLength()) {
+                // 已下载完毕: 不再请求, 直接通知完成
+                sendProgress();
+                return;
+            }
             // "rwd" writes content to storage on every write, so saved progress never runs ahead
             // of the file.
             raf = new RandomAccessFile(cacheDir,"rwd");
@@ -89,11 +94,7 @@ public class DownloadTask extends Thread {
                     downloaded += len;
                     info.setFinished(downloaded);
                     // 通知目前已经下载完成的数据长度
-                    Message msg=new Message();
-                    msg.what=291;
-                    msg.arg1=info.getLength();
-                    msg.arg2=info.getFinished();
-                    handler.sendMessage(msg);
+                    sendProgress();
                     // Checked after the chunk is written and counted, so the saved progress
                     // includes it.
                     if (info.isStopped()) {
@@ -126,6 +127,14 @@ public class DownloadTask extends Thread {
                 }
         }
 
+    }
+
+    private void sendProgress() {
+        Message msg=new Message();
+        msg.what=291;
+        msg.arg1=info.getLength();
+        msg.arg2=info.getFinished();
+        handler.sendMessage(msg);
     }
 
     /**

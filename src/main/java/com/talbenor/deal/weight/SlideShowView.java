@@ -330,6 +330,15 @@ public class SlideShowView extends FrameLayout {
 		this.handler.removeMessages(0);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// 页面关闭后停止自动滚屏
+		if (handler != null) {
+			pause();
+		}
+	}
+
 	public void scheduleNextSwitch(long intervalMillis) {
 		handler.removeMessages(0);
 		handler.sendEmptyMessageDelayed(0, intervalMillis);

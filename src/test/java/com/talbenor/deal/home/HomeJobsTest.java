@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.design.widget.NavigationView;
@@ -119,7 +121,12 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(started());
         assertTrue(welcome.isFinishing());
         MainActivity main = start(new Intent(app(), MainActivity.class));
-        assertEquals(DaemonService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
+        Intent daemon = shadowOf(main).getNextStartedService();
+        assertEquals(DaemonService.class.getName(), daemon.getComponent().getClassName());
+        DaemonService service = Robolectric.buildService(DaemonService.class, daemon).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(daemon, 0, 1));
+        assertEquals("Deal", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        assertFalse(shadowOf(service).isForegroundStopped());
     }
 
     @Test
@@ -140,6 +147,13 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(48 * 1024, DownloadTask.cacheDir.length());
         assertEquals("已完成", ((TextView) load.findViewById(R.id.dialog_button_finish)).getText().toString());
         assertFalse(load.isShowing());
+
+        start(new Intent(app(), MainActivity.class)); // back from the installer, updating again
+        waitFor(() -> dialog() != null);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(app()).getNextStartedActivity().getType());
+        assertEquals(48 * 1024, DownloadTask.cacheDir.length());
     }
 
     @Test
@@ -167,11 +181,14 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.iv_information).getAnimation() != null);
         main.findViewById(R.id.ll_commodity).performClick();
         assertEquals(1, tab(main));
+        main.findViewById(R.id.ll_home_page).performClick();
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        destroy(main);
+        idleFor(10000); // past the banner's auto-play interval
     }
 
     @Test

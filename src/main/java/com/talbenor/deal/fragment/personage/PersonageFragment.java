@@ -59,7 +59,7 @@ import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.CircleImageView;
 import com.talbenor.deal.weight.ConfirmDialog;
-import com.talbenor.deal.weight.GridDividerDecoration;
+import com.talbenor.deal.weight.DividerItemDecoration;
 import com.talbenor.deal.weight.MyRecycleView;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
         serviceAdapter = new ServiceAdapter(R.layout.item_service, serviceList);
         GridLayoutManager manager = new GridLayoutManager(context, 4);
         rvService.setLayoutManager(manager);
-        rvService.addItemDecoration(new GridDividerDecoration(context));
+        rvService.addItemDecoration(new DividerItemDecoration(context));
         rvService.setAdapter(serviceAdapter);
 
         int width = DisplayUtils.getScreenWidth(context) / 4 * 2;

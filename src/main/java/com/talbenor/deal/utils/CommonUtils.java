@@ -43,10 +43,6 @@ public class CommonUtils {
         addDecimalWatcher(editText, false);
     }
 
-    public static void setPriceInput(EditText editText) {
-        addDecimalWatcher(editText, false);
-    }
-
     private static void addDecimalWatcher(EditText editText, final boolean notify) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override

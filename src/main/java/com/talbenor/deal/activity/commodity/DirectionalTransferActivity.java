@@ -31,7 +31,7 @@ import com.talbenor.deal.fragment.commodity.MyCollectTransferFragment;
 import com.talbenor.deal.fragment.commodity.MySendTransferFragment;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.http.JsonUtil;
-import com.talbenor.deal.utils.FormValidator;
+import com.talbenor.deal.utils.CommonUtils;
 import com.talbenor.deal.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
     @Override
     public void initData() {
         super.initData();
-        FormValidator.formatDecimalInput(etPrice);
+        CommonUtils.setDecimalInput(etPrice);
         tvBook.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
         rlBuy.setOnClickListener(this);

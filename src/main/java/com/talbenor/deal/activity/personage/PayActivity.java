@@ -342,7 +342,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         tvSubmit.setOnClickListener(this);
-        CommonUtils.setPriceInput(etPrice);
+        CommonUtils.setDecimalInput(etPrice);
     }
 
     @Override

@@ -72,18 +72,6 @@ public class CommonUtils {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public boolean isPhoneNumber(String phone) {
-        return isValidPhone(phone);
-    }
-
-    public boolean checkPhone(String phone) {
-        return isValidPhone(phone);
-    }
-
-    public boolean isInvalidPhone(String phone) {
-        return !isValidPhone(phone);
-    }
-
     /**
      * 同时含有字母和数字
      */
@@ -104,10 +92,6 @@ public class CommonUtils {
             sum += (idCard.charAt(i) - '0') * weights[i];
         }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
-    }
-
-    public boolean checkIdCard(String idCard) {
-        return isValidIdCard(idCard);
     }
 
     /**

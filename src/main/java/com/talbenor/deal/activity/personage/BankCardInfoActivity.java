@@ -428,7 +428,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.show(activity, "请输入银行卡号");
         } else if (TextUtils.isEmpty(cardholder)) {
             ToastUtils.show(activity, "请输入持卡人姓名");
-        } else if (!CommonUtils.getInstance().checkIdCard(idCard)) {
+        } else if (!CommonUtils.getInstance().isValidIdCard(idCard)) {
             ToastUtils.show(activity, "");
         } else if (TextUtils.isEmpty(province)) {
             ToastUtils.show(activity, "请选择所在省份");
@@ -440,7 +440,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
             String result = CommonUtils.getInstance().checkBankCard(bankCardNumber);
             if (!result.equals("true")) {
                 ToastUtils.show(activity, result);
-            } else if (!CommonUtils.getInstance().checkPhone(phoneNumber)) {
+            } else if (!CommonUtils.getInstance().isValidPhone(phoneNumber)) {
                 ToastUtils.show(activity, "请填写正确的手机号码");
             } else {
                 Map<String, Object> map = new HashMap<>();

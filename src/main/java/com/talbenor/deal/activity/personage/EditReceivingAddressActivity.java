@@ -71,7 +71,7 @@ public class EditReceivingAddressActivity extends BaseActivity implements View.O
 
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showToast(titleText, "请填写收货人姓名");
-        } else if (CommonUtils.getInstance().isInvalidPhone(phone)) {
+        } else if (!CommonUtils.getInstance().isValidPhone(phone)) {
             ToastUtils.showToast(titleText, "请填写正确的手机号");
         } else if (TextUtils.isEmpty(region)) {
             ToastUtils.showToast(titleText, "请选择所在地区");

@@ -46,7 +46,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.showToast(etPassword, "手机号码不能为空");
-        } else if (!CommonUtils.getInstance().isPhoneNumber(phoneNumber)) {
+        } else if (!CommonUtils.getInstance().isValidPhone(phoneNumber)) {
             ToastUtils.showToast(etPassword, "请输入正确手机号码");
         } else {
             Map<String, Object> map = new HashMap<>();
@@ -84,7 +84,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         String password = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.showToast(etPassword, "手机号码不能为空");
-        } else if (!CommonUtils.getInstance().isPhoneNumber(phoneNumber)) {
+        } else if (!CommonUtils.getInstance().isValidPhone(phoneNumber)) {
             ToastUtils.showToast(etPassword, "请输入正确手机号码");
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(etPassword, "验证码不能为空");
@@ -135,7 +135,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
 
         phone = getIntent().getStringExtra(IntentKeys.DATA);
-        if (CommonUtils.getInstance().isPhoneNumber(phone) && !TextUtils.isEmpty(phone)) {
+        if (CommonUtils.getInstance().isValidPhone(phone) && !TextUtils.isEmpty(phone)) {
             etPhoneNumber.setText(phone);
             etPhoneNumber.setSelection(phone.length());
             tvGetCode.setEnabled(true);

@@ -215,7 +215,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        RefreshHelper.setRefreshListener(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
             @Override
             public void a(TwinklingRefreshLayout refreshLayout) {
                 resetPaging();

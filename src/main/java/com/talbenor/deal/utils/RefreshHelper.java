@@ -14,16 +14,4 @@ public class RefreshHelper {
         layout.setEnableLoadmore(false);
         layout.setOnRefreshListener(listener);
     }
-
-    public static void setup(Context context, TwinklingRefreshLayout layout, f listener) {
-        setupRefresh(context, layout, listener);
-    }
-
-    public static void initRefresh(Context context, TwinklingRefreshLayout layout, f listener) {
-        setupRefresh(context, layout, listener);
-    }
-
-    public static void setRefreshListener(Context context, TwinklingRefreshLayout layout, f listener) {
-        setupRefresh(context, layout, listener);
-    }
 }

@@ -102,7 +102,7 @@ public class MakeOverActivity extends BaseActivity  implements BaseQuickAdapter.
         loadCommodities();
 
         // 刷新
-        RefreshHelper.setup(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
             @Override
             public void a(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();

@@ -76,7 +76,7 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
         // show the loading state
         rlLoad.setStateLayout(11);
         loadCommodities();
-        RefreshHelper.initRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
             @Override
             public void a(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();

@@ -81,7 +81,7 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
         // show the loading state
         rlLoad.setStateLayout(11);
         loadCommodities();
-        RefreshHelper.initRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
             @Override
             public void a(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();

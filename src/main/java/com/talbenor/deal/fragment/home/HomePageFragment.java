@@ -315,7 +315,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         loadNotices();
         // A pull reloads both commodities and notices. On first display only notices are loaded
         // here; commodities are loaded from setUserVisibleHint.
-        RefreshHelper.setup(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
             @Override
             public void a(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();

@@ -16,10 +16,6 @@ public class ConfirmDialog extends CommonDialog {
         setData(title, message, leftText, rightText, rightListener);
     }
 
-    public void init() {
-        buildDialog();
-    }
-
     public void updateMessage(String message) {
         messageView.setText(message);
     }

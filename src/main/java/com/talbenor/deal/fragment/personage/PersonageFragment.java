@@ -58,7 +58,7 @@ import com.talbenor.deal.utils.RefreshHelper;
 import com.talbenor.deal.utils.ToastUtils;
 import com.talbenor.deal.http.HttpManager;
 import com.talbenor.deal.weight.CircleImageView;
-import com.talbenor.deal.weight.ConfirmDialog;
+import com.talbenor.deal.weight.CommonDialog;
 import com.talbenor.deal.weight.DividerItemDecoration;
 import com.talbenor.deal.weight.MyRecycleView;
 
@@ -92,7 +92,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
     //服务Adapter
     private ServiceAdapter serviceAdapter;
     //退出登录确认对话框
-    private ConfirmDialog exitDialog;
+    private CommonDialog exitDialog;
     @BindView(R.id.ll_pay)
     LinearLayout llPay;
     @BindView(R.id.ll_withdraw)
@@ -544,8 +544,8 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void showExitLoginDialog() {
         if (exitDialog == null) {
-            exitDialog = new ConfirmDialog(context);
-            exitDialog.setContent("退出登录", "退出账号登录则不能正常使用部分功能，您确定要退出？", "取消", "确定退出", new View.OnClickListener() {
+            exitDialog = new CommonDialog(context);
+            exitDialog.setData("退出登录", "退出账号登录则不能正常使用部分功能，您确定要退出？", "取消", "确定退出", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitDialog.dismiss();
@@ -553,7 +553,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                 }
             });
 
-            exitDialog.init();
+            exitDialog.buildDialog();
         }
         exitDialog.show();
     }

@@ -14,8 +14,6 @@ import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -37,14 +35,12 @@ public class OkGo {
 
     private final CookieJarImpl cookieJar = new CookieJarImpl(new b());
     private OkHttpClient client = new OkHttpClient.Builder().cookieJar(cookieJar).build();
-    private long cacheTime = -1;
     private int retryCount;
     private boolean logException;
     private String logTag = "OkGo";
-    private final Map<String, Object[]> cache = new HashMap<>();
     private final Set<Call> calls = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
 
-    /** a fresh client, cookie jar and cache for the application's process */
+    /** a fresh client and cookie jar for the application's process */
     public static synchronized void init(Application app) {
         instance = new OkGo();
     }
@@ -102,9 +98,8 @@ public class OkGo {
         return this;
     }
 
-    /** cache time (ms), -1 = never expires */
+    /** cache time (ms): nothing is kept */
     public OkGo d(long ms) {
-        cacheTime = ms;
         return this;
     }
 
@@ -161,22 +156,8 @@ public class OkGo {
         return new Handler(Looper.getMainLooper());
     }
 
-    public long getCacheTime() {
-        return cacheTime;
-    }
-
     public int getRetryCount() {
         return retryCount;
-    }
-
-    public synchronized String cached(String key, long maxAge) {
-        Object[] e = cache.get(key);
-        if (e == null || (maxAge >= 0 && System.currentTimeMillis() - (Long) e[1] > maxAge)) return null;
-        return (String) e[0];
-    }
-
-    public synchronized void keep(String key, String body) {
-        cache.put(key, new Object[]{body, System.currentTimeMillis()});
     }
 
     public void logError(Exception e) {

@@ -7,10 +7,6 @@ import okhttp3.Response;
 public abstract class StringCallback {
     public abstract void onSuccess(String s, Call call, Response response);
 
-    /** the kept copy of the last answer (FIRST_CACHE_THEN_REQUEST), before the network's */
-    public void onCacheSuccess(String s, Call call) {
-    }
-
     public void onError(Call call, Response response, Exception e) {
     }
 }

@@ -21,8 +21,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     protected final String url;
     protected HttpParams params = new HttpParams();
     private Object tag;
-    private long readTimeout = -1, writeTimeout = -1, connectTimeout = -1, cacheTime = -2;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private long readTimeout = -1, writeTimeout = -1, connectTimeout = -1;
     private OkGo go;
 
     BaseRequest(String url) {
@@ -54,14 +53,13 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
-    /** cache time (ms) */
+    /** cache time (ms): nothing is kept */
     public R d(long ms) {
-        cacheTime = ms;
         return (R) this;
     }
 
+    /** cache mode: nothing is kept */
     public R cacheMode(CacheMode mode) {
-        cacheMode = mode;
         return (R) this;
     }
 
@@ -81,11 +79,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             client = b.build();
         }
         final Call call = client.newCall(build(OkGo.target(url)).tag(tag).build());
-        final String key = call.request().method() + " " + url + " " + params.urlParamsMap + params.fileParamsMap;
-        if (cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST) {
-            final String kept = go.cached(key, cacheTime == -2 ? go.getCacheTime() : cacheTime);
-            if (kept != null) deliver(call, kept, null, null, callback, true);
-        }
         go.getCalls().add(call);
         call.enqueue(new Callback() {
             int retries;
@@ -99,7 +92,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     next.enqueue(this);
                     return;
                 }
-                deliver(c, null, null, e, callback, false);
+                deliver(c, null, null, e, callback);
             }
 
             @Override
@@ -107,13 +100,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 try {
                     String body = response.body().string();
                     if (response.isSuccessful()) {
-                        if (cacheMode != CacheMode.NO_CACHE) go.keep(key, body);
-                        deliver(c, body, response, null, callback, false);
+                        deliver(c, body, response, null, callback);
                     } else {
-                        deliver(c, null, response, new IOException("HTTP " + response.code()), callback, false);
+                        deliver(c, null, response, new IOException("HTTP " + response.code()), callback);
                     }
                 } catch (IOException e) {
-                    deliver(c, null, response, e, callback, false);
+                    deliver(c, null, response, e, callback);
                 } finally {
                     response.close();
                 }
@@ -122,15 +114,13 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private void deliver(final Call call, final String body, final Response response, final Exception e,
-                                final StringCallback callback, final boolean fromCache) {
+                                final StringCallback callback) {
         go.getDelivery().post(new Runnable() {
             @Override
             public void run() {
-                if (!fromCache) go.getCalls().remove(call);
+                go.getCalls().remove(call);
                 if (call.isCanceled()) return;
-                if (fromCache) {
-                    callback.onCacheSuccess(body, call);
-                } else if (e == null) {
+                if (e == null) {
                     callback.onSuccess(body, call, response);
                 } else {
                     go.logError(e);

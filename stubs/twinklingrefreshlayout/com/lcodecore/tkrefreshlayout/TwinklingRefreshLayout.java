@@ -1,4 +1,4 @@
-// Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout): a container that calls its listener on a pull down (refresh) or up (load more).
+// Stand-in for TwinklingRefreshLayout (com.lcodecore.tkrefreshlayout): a container that calls its listener on a pull down (refresh).
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class TwinklingRefreshLayout extends FrameLayout {
     private f listener;
-    private boolean refreshing, loadingMore, enableLoadmore = true;
+    private boolean refreshing;
     private float downY;
     private final int slop;
 
@@ -31,8 +31,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** load more is not rebuilt: nothing is kept */
     public void setEnableLoadmore(boolean enable) {
-        enableLoadmore = enable;
     }
 
     /** isRefreshing */
@@ -52,16 +52,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         refreshing = false;
     }
 
-    public void finishLoadmore() {
-        loadingMore = false;
-    }
-
-    private void startLoadMore() {
-        if (loadingMore || !enableLoadmore) return;
-        loadingMore = true;
-        if (listener != null) listener.b(this);
-    }
-
     private boolean canScroll(int direction) {
         View child = getChildCount() > 0 ? getChildAt(0) : null;
         return child != null && child.canScrollVertically(direction);
@@ -72,7 +62,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
         if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) return false;
         float dy = ev.getY() - downY;
-        return (dy > slop && !canScroll(-1)) || (dy < -slop && enableLoadmore && !canScroll(1));
+        return dy > slop && !canScroll(-1);
     }
 
     @Override
@@ -81,7 +71,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
             if (dy > slop * 3) e();
-            else if (dy < -slop * 3) startLoadMore();
         }
         return true;
     }

@@ -214,11 +214,8 @@ public class DealServer {
                     code = 206;
                     x.getResponseHeaders().set("Content-Range", "bytes " + s0 + "-" + e0 + "/" + APK.length);
                 }
-            } else if (!path.contains("/api/")) {
-                User u;
-                synchronized (this) { u = sessions.get(token(x)); }
-                String t = path.startsWith("/pay/") ? "<h3>支付</h3><p>订单 " + str(q, "outTradeNo") + " 未支付</p>"
-                        : "<h3>积分商城</h3><p>" + (u == null ? "请先登录" : u.cname + " 积分: " + u.points) + "</p>";
+            } else if (path.startsWith("/pay/")) {
+                String t = "<h3>支付</h3><p>订单 " + str(q, "outTradeNo") + " 未支付</p>";
                 b = ("<html><head><meta charset=\"utf-8\"></head><body>" + t + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 ct = "text/html; charset=utf-8";
             } else {

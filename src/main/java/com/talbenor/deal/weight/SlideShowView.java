@@ -64,7 +64,7 @@ public class SlideShowView extends FrameLayout {
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
 				DisplayUtils.dpToPx(context, 8.0F),
 				DisplayUtils.dpToPx(context, 8.0F));
-		localLayoutParams.setMargins(5, 5, rightMargin, 5);
+		localLayoutParams.setMargins(5, 5, 5, rightMargin);
 		localView.setLayoutParams(localLayoutParams);
 		localView.setBackgroundResource(resid);
 		return localView;

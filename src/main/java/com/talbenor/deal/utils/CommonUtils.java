@@ -43,10 +43,6 @@ public class CommonUtils {
         addDecimalWatcher(editText, false);
     }
 
-    public static void setPriceInput(EditText editText) {
-        addDecimalWatcher(editText, false);
-    }
-
     private static void addDecimalWatcher(EditText editText, final boolean notify) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -76,18 +72,6 @@ public class CommonUtils {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public boolean isPhoneNumber(String phone) {
-        return isValidPhone(phone);
-    }
-
-    public boolean checkPhone(String phone) {
-        return isValidPhone(phone);
-    }
-
-    public boolean isInvalidPhone(String phone) {
-        return !isValidPhone(phone);
-    }
-
     /**
      * 同时含有字母和数字
      */
@@ -108,10 +92,6 @@ public class CommonUtils {
             sum += (idCard.charAt(i) - '0') * weights[i];
         }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idCard.charAt(17));
-    }
-
-    public boolean checkIdCard(String idCard) {
-        return isValidIdCard(idCard);
     }
 
     /**

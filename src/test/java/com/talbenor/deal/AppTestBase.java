@@ -57,6 +57,14 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The address of a stand-in server started and stopped again: nothing answers there. */
+    public static String offline() {
+        DealServer stopped = DealServer.start(0);
+        String url = stopped.url();
+        stopped.stop();
+        return url;
+    }
+
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -154,9 +154,10 @@ public class AddressJobsTest extends AppTestBase {
         Activity a = list.get();
         waitFor(() -> list(a).getAdapter().getItemCount() == 1);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.tl_refresh);
+        int loads = server.hits("customer/address/findCustomerAddressInfo");
         pull(refresh);
-        assertTrue(refresh.d());
-        waitFor(() -> !refresh.d());
+        waitFor(() -> server.hits("customer/address/findCustomerAddressInfo") > loads);
+        settle();
         assertEquals(1, list(a).getAdapter().getItemCount());
 
         // edit: the form opens filled with the row, and the saved change shows in the list

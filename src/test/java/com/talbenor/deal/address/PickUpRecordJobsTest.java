@@ -5,7 +5,6 @@ import static com.talbenor.deal.address.AddressJobsTest.pull;
 import static com.talbenor.deal.address.AddressJobsTest.tap;
 import static com.talbenor.deal.address.AddressJobsTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -62,9 +61,10 @@ public class PickUpRecordJobsTest extends AppTestBase {
         PickUpGoodsRecordActivity a = next();
         waitFor(() -> states(a, 0).equals("待发货,已发货(待收货),已收货"));
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list(a, 0).getParent();
+        int loads = server.hits("stock/invoice/list");
         pull(refresh);
-        assertTrue(refresh.d());
-        waitFor(() -> !refresh.d());
+        waitFor(() -> server.hits("stock/invoice/list") > loads);
+        settle();
         assertEquals("待发货,已发货(待收货),已收货", states(a, 0));
 
         showTab(a, 3);

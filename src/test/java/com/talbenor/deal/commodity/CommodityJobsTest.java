@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: all commodities, details and trading, show, delisting, directional transfer. */
 public class CommodityJobsTest extends AppTestBase {
-    private static final String OFFLINE = "http://127.0.0.1:1";
 
     @Test
     public void allCommoditiesTabShowsRibbonsAndOpensScreensThroughTheLoginGate() {
@@ -81,7 +80,7 @@ public class CommodityJobsTest extends AppTestBase {
 
     @Test
     public void allCommoditiesTabFallsBackToTheCacheOfflineAndRecoversOnPull() {
-        System.setProperty("deal.server", OFFLINE);
+        System.setProperty("deal.server", offline());
         MainActivity main = startApp();
         main.findViewById(R.id.ll_commodity).performClick();
         AllCommodityFragment tab = fragment(main, AllCommodityFragment.class);
@@ -94,7 +93,7 @@ public class CommodityJobsTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() >= 5);
         assertTrue(tab.getView().findViewById(R.id.tv_titles) == null || !tab.getView().findViewById(R.id.tv_titles).isShown());
 
-        System.setProperty("deal.server", OFFLINE);
+        System.setProperty("deal.server", offline());
         RecyclerView cached = allTab(startApp());
         assertRow(cached, 4, "退市", "退市价格", "60.00", "安溪铁观音");
     }
@@ -230,7 +229,7 @@ public class CommodityJobsTest extends AppTestBase {
     public void delistingScreenShowsTheErrorStateAndRetries() {
         server.listFirst("1005");
         View item = homeRow(startAppLoggedIn(), 0);
-        System.setProperty("deal.server", OFFLINE);
+        System.setProperty("deal.server", offline());
         item.performClick();
         CommodityDelistingActivity gone = next();
         View v = gone.findViewById(android.R.id.content);

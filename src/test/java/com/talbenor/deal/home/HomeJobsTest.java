@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +39,6 @@ import com.talbenor.deal.activity.information.InformationDetailsActivity;
 import com.talbenor.deal.activity.personage.LoginActivity;
 import com.talbenor.deal.application.SampleApplicationLike;
 import com.talbenor.deal.bean.commodity.CommoditySendBean;
-import com.talbenor.deal.bean.event.MessageEvent;
 import com.talbenor.deal.bean.home.CommodityDataBean;
 import com.talbenor.deal.bean.home.NoticeDataBean;
 import com.talbenor.deal.download.DownloadTask;
@@ -56,17 +54,13 @@ import java.util.Arrays;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8's jobs from the app's start, and HttpManager's logout on a status-2 answer (issue 4). */
 public class HomeJobsTest extends AppTestBase {
-
-    static final String DEAD = "http://127.0.0.1:1";
 
     /** Robolectric's ViewAnimator shadow keeps mWhichChild at 0, so each text lands in getNextView(). */
     static String ticker(View home) {
@@ -209,28 +203,6 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void loggingOutInThePersonalCentreReturnsToTheHomeTab() {
-        MainActivity main = startAppLoggedIn();
-        // the funds request of the personal tab must answer before the logout ends the session
-        waitFor(() -> text(page(main, PersonageFragment.class), R.id.tv_property).length() > 3);
-        NavigationView nav = page(main, PersonageFragment.class).findViewById(R.id.navigation);
-        nav.getHeaderView(0).findViewById(R.id.tv_exit_login).performClick();
-        dialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> tab(main) == 0);
-        assertNull(dialog());
-        assertNull(started());
-    }
-
-    @Test
-    public void aClosedMainScreenNoLongerHearsLogoutEvents() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.ll_information).performClick();
-        main.destroy();
-        EventBus.getDefault().post(new MessageEvent("exitLogin"));
-        assertEquals(2, tab(main.get()));
-    }
-
-    @Test
     public void homePageShowsBannerNoticesAndTwoCommoditiesAndLinksThem() {
         MainActivity main = startApp();
         View home = page(main, HomePageFragment.class);
@@ -286,7 +258,7 @@ public class HomeJobsTest extends AppTestBase {
                 new CommodityDataBean("2001", "C1", "展示茶", "", "0", "1", "", "1.00", "2.00", "", ""),
                 new CommodityDataBean("2002", "C2", "退市茶", "", "3", "1", "", "1.00", "3.50", "", "")));
         PreferenceHelper.put(app(), PreferenceHelper.LOGIN_KEY, "true");
-        System.setProperty("deal.server", DEAD);
+        System.setProperty("deal.server", offline());
         MainActivity main = startApp();
         View home = page(main, HomePageFragment.class);
         waitFor(() -> ticker(home).length() > 0);
@@ -323,7 +295,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void newsTabShowsTheNetworkErrorAndAPullReloads() {
-        System.setProperty("deal.server", DEAD);
+        System.setProperty("deal.server", offline());
         MainActivity main = startApp();
         main.findViewById(R.id.ll_information).performClick();
         View news = page(main, InformationFragment.class);

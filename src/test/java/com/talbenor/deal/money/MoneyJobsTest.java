@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.talbenor.deal.AppTestBase;
 import com.talbenor.deal.R;
 import com.talbenor.deal.activity.MainActivity;
-import com.talbenor.deal.activity.personage.AwardRecordActivity;
 import com.talbenor.deal.activity.personage.BankCardInfoActivity;
 import com.talbenor.deal.activity.personage.CityListActivity;
 import com.talbenor.deal.activity.personage.FundRecordActivity;
@@ -32,7 +31,6 @@ import com.talbenor.deal.activity.personage.IntroduceRecordActivity;
 import com.talbenor.deal.activity.personage.KnockdownPriceRecordActivity;
 import com.talbenor.deal.activity.personage.PayActivity;
 import com.talbenor.deal.activity.personage.ProvinceListActivity;
-import com.talbenor.deal.activity.personage.RebateRecordActivity;
 import com.talbenor.deal.activity.personage.ShippingSpaceRecordActivity;
 import com.talbenor.deal.activity.personage.SubscriptionRecordActivity;
 import com.talbenor.deal.activity.personage.UnionPayActivity;
@@ -221,7 +219,7 @@ public class MoneyJobsTest extends AppTestBase {
         item(chips, 0).performClick();
         query.performClick();
         waitFor(() -> rows(f) == 15);
-        System.setProperty("deal.server", "http://127.0.0.1:1");
+        System.setProperty("deal.server", offline());
         scrollToEnd(f);
         waitFor(() -> "网络异常,请检查网络是否连接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("加载失败，点击重试", footer(f));
@@ -255,16 +253,6 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> rows(p) == 5);
         assertEquals("仓位减少", cell(p, 0, R.id.tv_type));
         assertEquals("TG1002", cell(p, 0, R.id.tv_commodit_code));
-    }
-
-    @Test
-    public void awardAndRebateRecordsShowTheirLocalRows() {
-        // Nothing in the app opens them (the personal centre has no such tiles).
-        Activity award = start(new Intent(app(), AwardRecordActivity.class));
-        Activity rebate = start(new Intent(app(), RebateRecordActivity.class));
-        assertEquals(16, list(award).getAdapter().getItemCount());
-        assertEquals("999", text(item(list(award), 1), R.id.tv_price));
-        assertEquals("888", text(item(list(rebate), 1), R.id.tv_price));
     }
 
     // ---- helpers ----

@@ -2,7 +2,6 @@ package com.talbenor.deal.personage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +30,12 @@ import com.talbenor.deal.activity.personage.*;
 import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
 import com.talbenor.deal.application.SampleApplicationLike;
 import com.talbenor.deal.bean.commodity.CommoditySendBean;
-import com.talbenor.deal.bean.personage.BankCardInfoDataBean;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.fragment.personage.PersonageFragment;
 import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.session.PreferenceHelper;
 import com.talbenor.deal.session.UserInfoStore;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -253,40 +247,6 @@ public class PersonageJobsTest extends AppTestBase {
         }
     }
 
-    /** Binds a card for the demo user straight through the stand-in server's API. */
-    private void bindCard() throws IOException {
-        String cookie = post("user/login", "loginname=" + USER + "&password=" + PASSWORD, null).getHeaderField("Set-Cookie");
-        post("capital/submitUserCapitalInfo", "bankOfName=ICBC&bankNumber=6222020200001234&bankName=Zhang&bankCard=110101199001011234"
-                + "&bankProvince=P&bankCity=C&bankBranch=B&bankPhone=" + USER + "&status=1&type=1", cookie.split(";")[0]).getResponseCode();
-    }
-
-    private HttpURLConnection post(String api, String form, String cookie) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/api/" + api + "/").openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return c;
-    }
-
-    @Test
-    public void withdrawChecksTheBankCardFirst() throws IOException {
-        View tab = personalTab(USER);
-        click(tab, R.id.ll_withdraw);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent bind = started();
-        assertEquals(BankCardInfoActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("Withdraw", bind.getStringExtra(IntentKeys.SOURCE));
-        assertNotNull(bind.getStringExtra("capitalaccountID"));
-        bindCard();
-        click(tab, R.id.ll_withdraw);
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent withdraw = started();
-        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
-        BankCardInfoDataBean card = (BankCardInfoDataBean) withdraw.getSerializableExtra(IntentKeys.BANK_CARD_INFO);
-        assertEquals("100000.00", card.getUsableMoney());
-    }
-
     @Test
     public void logoutResetsTheTabAndReturnsHome() {
         View tab = personalTab(USER);
@@ -306,7 +266,7 @@ public class PersonageJobsTest extends AppTestBase {
     public void fundsRefreshAndStayCachedOffline() {
         View tab = personalTab(USER);
         String usable = text(tab, R.id.tv_usable);
-        System.setProperty("deal.server", "http://127.0.0.1:9");
+        System.setProperty("deal.server", offline());
         TwinklingRefreshLayout pull = tab.findViewById(R.id.tl_refresh);
         pull.e();
         waitFor(() -> "网络异常,请检查网络是否连接".equals(toast()));

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected View rootView;
+    private Runnable pendingEvent;
 
     @Nullable
     @Override
@@ -26,12 +27,29 @@ public abstract class BaseFragment extends Fragment {
 
             initListener();
             initData();
+            if (pendingEvent != null) {
+                pendingEvent.run();
+            }
         }
         return rootView;
     }
 
     // 接收事件
     public void onEvent2(int id, String state, Object data) {
+    }
+
+    // 页面尚未创建时保存事件, 创建后再交给 onEvent2
+    protected boolean keptUntilViewMade(final int id, final String state, final Object data) {
+        if (rootView != null) {
+            return false;
+        }
+        pendingEvent = new Runnable() {
+            @Override
+            public void run() {
+                onEvent2(id, state, data);
+            }
+        };
+        return true;
     }
 
     public abstract int getLayoutId();

@@ -732,7 +732,8 @@ public class DealServer {
 
     private List<JSONObject> props(Sym s) {
         List<JSONObject> l = new ArrayList<>();
-        for (int i = 0; i < props.size(); i++) {
+        int groups = s.d.containsKey("propertyGroups") ? s.d.getIntValue("propertyGroups") : props.size(); // a good may have fewer
+        for (int i = 0; i < groups; i++) {
             JSONObject t = props.getJSONObject(i);
             List<JSONObject> ps = new ArrayList<>();
             JSONArray a = t.getJSONArray("props");

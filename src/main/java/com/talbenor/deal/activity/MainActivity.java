@@ -319,7 +319,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * 获取服务器版本信息
      */
     private void checkVersion() {
-        HttpManager.getInstance().get(this, "", false, "http://market.example/api/version/info", VersionUpdateDataBean.class, new RequestCallback() {
+        HttpManager.getInstance().get(this, "", false, "https://market.example/api/version/info", VersionUpdateDataBean.class, new RequestCallback() {
             @Override
             public void onSuccess(Object response) {
                 if (response != null) {

@@ -311,6 +311,10 @@ public class CommodityJobsTest extends AppTestBase {
         ((android.widget.CheckBox) t.findViewById(R.id.cb_agree)).setChecked(false);
         t.findViewById(R.id.tv_submit).performClick();
         assertEquals("请同意服务条款并勾选", ShadowToast.getTextOfLatestToast());
+        DirectionalTransferActivity unread = start(new Intent(app(), DirectionalTransferActivity.class));
+        fill(unread, "13800000002", "98", "5", "1234");
+        unread.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请检查网络，重新加载界面", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.hits("order/directionpending/create"));
     }
 

@@ -121,6 +121,9 @@ public class MoneyJobsTest extends AppTestBase {
         waitFor(() -> rows(flow) == 2);
         assertEquals("提现", cell(flow, 0, R.id.tv_type));
         assertEquals("99750.00", cell(flow, 0, R.id.tv_back_price));
+        WithdrawActivity noCard = start(new Intent(app(), WithdrawActivity.class));
+        click(noCard, R.id.tv_get_code);
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

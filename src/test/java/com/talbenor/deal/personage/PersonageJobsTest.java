@@ -323,6 +323,12 @@ public class PersonageJobsTest extends AppTestBase {
         click(tab, R.id.iv_share);
         ShareActivity share = next();
         waitFor(() -> "http://trade.shop.example/#/register?username=13800000002".equals(text(share, R.id.tv_content)));
+        UserInfoStore.saveUser(null);
+        System.setProperty("deal.server", offline());
+        ShareActivity failed = start(new Intent(app(), ShareActivity.class));
+        waitFor(() -> "网络异常,请检查网络是否连接".equals(toast()));
+        click(failed, R.id.fl_right); // no profile: nothing to share
+        assertNull(shadowOf(app()).getLatestPopupWindow());
     }
 
     @Test

@@ -140,6 +140,14 @@ public class TradeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pickUpOfAGoodWithOnePropertyGroupIsSent() {
+        Activity affirm = openAffirm(startAppLoggedIn(), "普洱熟茶");
+        waitFor(() -> t(affirm, R.id.tv_max_number).equals("50"));
+        affirm.findViewById(R.id.tv_submit).performClick();
+        waitFor(affirm::isFinishing);
+    }
+
+    @Test
     public void stockTabsShowHoldingsAndTodaysOrdersAndRefresh() throws Exception {
         FragmentActivity stock = tile(startAppLoggedIn(), "库存");
         View holdings = fragment(stock, RepertoryFragment.class);

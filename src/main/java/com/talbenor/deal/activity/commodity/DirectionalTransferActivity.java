@@ -188,6 +188,8 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
             ToastUtils.showMessage(titleText, "请输入长度为4位校验码");
         } else if (!cbAgree.isChecked()) {
             ToastUtils.showMessage(titleText, "请同意服务条款并勾选");
+        } else if (directionalBean == null) {
+            ToastUtils.showMessage(titleText, "请检查网络，重新加载界面");
         } else {
                 Map<String, Object> map = new HashMap<>();
                 map.put("symbolid", directionalBean.getSymbolid());

@@ -239,11 +239,12 @@ public class AffirmPickUpGoodsActivity extends BaseActivity implements View.OnCl
         map.put("invoicecount", invoiceCount);
 
         // Builds "typeid:subid,typeid:subid" from the first property of the first two groups. For
-        // example, (3,7) and (5,2) give "3:7,5:2". This needs at least two groups.
+        // example, (3,7) and (5,2) give "3:7,5:2"; a single group (3,7) gives "3:7".
         map.put("property", pickUpGoodsBean.getStockprops().get(0).getProps().get(0).getPropertytypeid()
-                + ":" + pickUpGoodsBean.getStockprops().get(0).getProps().get(0).getPropertysubid() + ","
+                + ":" + pickUpGoodsBean.getStockprops().get(0).getProps().get(0).getPropertysubid()
+                + (pickUpGoodsBean.getStockprops().size() < 2 ? "" : ","
                 + pickUpGoodsBean.getStockprops().get(1).getProps().get(0).getPropertytypeid() + ":"
-                + pickUpGoodsBean.getStockprops().get(1).getProps().get(0).getPropertysubid());
+                + pickUpGoodsBean.getStockprops().get(1).getProps().get(0).getPropertysubid()));
         HttpManager.getInstance().post(context,
                 "提货中,请稍后...",
                 true,

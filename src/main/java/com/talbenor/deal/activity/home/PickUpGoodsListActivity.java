@@ -110,7 +110,7 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
                 if (bean != null) {
                     CommodityBean commodityBean = (CommodityBean) bean;
                     if (commodityBean.getStatus() == 1) {
-                        if (commodityBean.getData().getObjects() != null && commodityBean.getData().getObjects().size() > 0) {
+                        if (commodityBean.getData().getObjects() != null) {
                             commodities.clear();
                             commodities.addAll(commodityBean.getData().getObjects());
                             adapter.setNewData(commodities);

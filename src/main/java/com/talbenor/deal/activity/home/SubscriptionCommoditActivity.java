@@ -116,7 +116,7 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
                         if (bean != null) {
                             CommodityBean commodityBean = (CommodityBean) bean;
                             if (commodityBean.getStatus() == 1) {
-                                if (commodityBean.getData().getObjects() != null && commodityBean.getData().getObjects().size() > 0) {
+                                if (commodityBean.getData().getObjects() != null) {
                                     commodities.clear();
                                     commodities.addAll(commodityBean.getData().getObjects());
                                     adapter.setNewData(commodities);

@@ -98,6 +98,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
                 if (data != null) {
                     BaseResponse baseResponse = (BaseResponse) data;
                     if (baseResponse.getStatus() == 1) {
+                        codeDialog = null; // the next card may have another phone
                         tvWay.setText("");
                         tvOpeningBank.setText("");
                         etBankCardNumber.setText("");
@@ -153,7 +154,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
 
     //刷新银行卡图片和信息
     private void refreshBankCardView() {
-        if (bankCardInfo.getStatus()==0){
+        if (bankCardInfo == null || bankCardInfo.getStatus()==0){
             scrollView.setVisibility(View.VISIBLE);
             rlLayout.setVisibility(View.GONE);
         }else {
@@ -476,7 +477,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
                                             bankCardInfo = bean.getData();
                                             refreshBankCardView();
                                         } else {
-                                            bean.getData().setUsableMoney(usableMoney);
+                                            if (bean.getData() != null) bean.getData().setUsableMoney(usableMoney);
                                             Intent intent = new Intent(context, WithdrawActivity.class);
                                             intent.putExtra(IntentKeys.BANK_CARD_INFO, bean.getData());
                                             startActivity(intent);

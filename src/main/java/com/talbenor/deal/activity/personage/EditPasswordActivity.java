@@ -52,7 +52,7 @@ public class EditPasswordActivity extends BaseActivity {
             map.put("password", oldPassword);
             map.put("newPassword", newPassword);
 
-            HttpManager.getInstance().post(context, "正在重置密码...", true, "http://server.example/api/user/modifyPwd/", BaseResponse.class,
+            HttpManager.getInstance().post(context, "正在重置密码...", true, "https://server.example/api/user/modifyPwd/", BaseResponse.class,
                     map, new HttpCallback() {
                         @Override
                         public void onError(int responseCode, String error) {

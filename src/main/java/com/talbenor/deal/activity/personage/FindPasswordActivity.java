@@ -51,7 +51,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("mobile", phoneNumber);
-            HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "http://server.example/api/user/sendResetPwdCaptcha/", GetCodeBean.class,
+            HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "https://server.example/api/user/sendResetPwdCaptcha/", GetCodeBean.class,
                     map, new HttpCallback() {
                         @Override
                         public void onError(int responseCode, String error) {
@@ -99,7 +99,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             map.put("mobile", phoneNumber);
             map.put("password", password);
             map.put("validateCode", code);
-            HttpManager.getInstance().post(context, "密码修改中...", true, "http://server.example/api/user/resetPwd/", GetCodeBean.class,
+            HttpManager.getInstance().post(context, "密码修改中...", true, "https://server.example/api/user/resetPwd/", GetCodeBean.class,
                     map, new HttpCallback() {
                         @Override
                         public void onError(int responseCode, String error) {

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loadUserInfo(String userId) {
         userInfo.setUserId(userId);
-        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", false, "http://api.example/api/user/findUserBasic/", UserBean.class, null, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", false, "https://api.example/api/user/findUserBasic/", UserBean.class, null, new HttpCallback() {
             @Override
             public void onError(int code, String message) {
                 navigateAfterLogin();
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
             map.put("loginname", userName);
             map.put("password", password);
             map.put("validateCode", "");
-            HttpManager.getInstance().post(context, "正在登录,请稍后...", false, "http://api.example/api/user/login/", LoginBean.class, map, new HttpCallback() {
+            HttpManager.getInstance().post(context, "正在登录,请稍后...", false, "https://api.example/api/user/login/", LoginBean.class, map, new HttpCallback() {
                 @Override
                 public void onError(int code, String message) {
                     ToastUtils.show(titleText, message);

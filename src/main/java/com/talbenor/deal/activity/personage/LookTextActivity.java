@@ -22,11 +22,12 @@ public class LookTextActivity extends BaseWebViewActivity {
         AssetManager am = getResources().getAssets();
         InputStream is = am.open(fileName);
         InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-        BufferedReader br = new BufferedReader(isr);
         String line;
         String res = "";
-        while ((line = br.readLine()) != null) {
-            res += line;
+        try (BufferedReader br = new BufferedReader(isr)) {
+            while ((line = br.readLine()) != null) {
+                res += line;
+            }
         }
 
         return res;

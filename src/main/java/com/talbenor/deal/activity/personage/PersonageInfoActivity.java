@@ -89,7 +89,7 @@ public class PersonageInfoActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", true, "http://server.example/api/user/findUserBasic/", UserBean.class, null, new RequestCallback() {
+        HttpManager.getInstance().getWithParams(context, "个人信息获取中...", true, "https://server.example/api/user/findUserBasic/", UserBean.class, null, new RequestCallback() {
             @Override
             public void onError(int status, String errorMsg) {
                 ToastUtils.showMessage(titleText, errorMsg);

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.put("mobile", phoneNumber);
         params.put("graphCaptcha",pictureCode);
         params.put("graphCaptchaKey",captchaKey);
-        HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "http://server.example/api/user/sendRegisterCaptcha/", GetCodeBean.class, params, new HttpCallback() {
+        HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "https://server.example/api/user/sendRegisterCaptcha/", GetCodeBean.class, params, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.put("password", passWord);
         params.put("username", serviceProvider);
         params.put("directUser", introducer);
-        HttpManager.getInstance().post(context, "注册中,请稍后...", true, "http://server.example/api/user/register/", BaseResponse.class, params,
+        HttpManager.getInstance().post(context, "注册中,请稍后...", true, "https://server.example/api/user/register/", BaseResponse.class, params,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {

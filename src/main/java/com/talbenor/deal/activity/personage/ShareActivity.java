@@ -75,7 +75,7 @@ public class ShareActivity extends BaseActivity {
   }
 
   private void loadUserInfo() {
-    String url = "http://trade.shop.example/api/user/findUserBasic/";
+    String url = "https://trade.shop.example/api/user/findUserBasic/";
     HttpManager.getInstance().getWithParams(context, "个人信息获取中...", true, url, UserBean.class, null, new RequestCallback() {
       @Override
       public void onSuccess(Object data) {
@@ -120,6 +120,7 @@ public class ShareActivity extends BaseActivity {
     initTitleBar(false, "分享", null, null, 0, R.drawable.icon_share, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (userInfo == null) return; // the profile has not come yet
         if (sharePopup == null) {
           sharePopup = new SharePopup(context, v);
           sharePopup.setShareData("云桥电商", shareUrl, userInfo.getCname() + "邀请您加入云桥电商一起赚大钱,已经有5万小伙伴加入了云桥，你也赶快来加入吧!", "http://crm.shop.example/files/appimage/c7e0420e516c462eb09a95d49081d445.jpg");

@@ -113,7 +113,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     //获取验证码
     private void sendVerifyCode() {
         // The code always goes to the card's stored phone, never to a number the user types.
-        String phoneNumber = bankCardInfo.getBankPhone();
+        String phoneNumber = bankCardInfo == null ? null : bankCardInfo.getBankPhone();
         if (!CommonUtils.getInstance().isValidPhone(phoneNumber)) {
             ToastUtils.showWarning(tvPhoneNumber, "请输入正确手机号码");
             return;

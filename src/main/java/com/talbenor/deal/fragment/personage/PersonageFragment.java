@@ -480,7 +480,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
     private void checkBankCardAndWithdraw() {
         HttpManager.getInstance()
                 .get(context, "数据获取中...", true,
-                "http://server.example/api/capital/findUserCapitalInfo/", BankCardInfoBean.class, new HttpCallback() {
+                "https://server.example/api/capital/findUserCapitalInfo/", BankCardInfoBean.class, new HttpCallback() {
                     @Override
                     public void onError(int code, String message) {
                         ToastUtils.showError(context, message);

@@ -64,7 +64,7 @@ public class MyCollectTransferFragment extends BaseFragment {
             tvHint.setVisibility(View.VISIBLE);
             tvHint.setText(message);
         } else {
-            if (tvHint.isShown())
+            if (tvHint.getVisibility() == View.VISIBLE)
                 tvHint.setVisibility(View.GONE);
         }
     }
@@ -112,10 +112,11 @@ public class MyCollectTransferFragment extends BaseFragment {
 
     private void submitBidding(String inputCode) {
         Map<String, Object> params = new HashMap<>();
-        params.put("orderid", transferList.get(selectedPosition).getDirectiontransferid());
+        final TransferBean transfer = transferList.get(selectedPosition);
+        params.put("orderid", transfer.getDirectiontransferid());
         params.put("checkcode", inputCode);
 
-        HttpManager.getInstance().post(context, "应价中,请稍后...", true, "http://server.example/api/order/directionpending/bidding/", BaseResponse.class, params, new RequestCallback() {
+        HttpManager.getInstance().post(context, "应价中,请稍后...", true, "https://server.example/api/order/directionpending/bidding/", BaseResponse.class, params, new RequestCallback() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showWarning(context, msg);
@@ -127,7 +128,7 @@ public class MyCollectTransferFragment extends BaseFragment {
                     BaseResponse response = (BaseResponse) result;
                     if (response.getStatus() == 1) {
                         ToastUtils.showSuccess(context, "应价成功");
-                        transferList.get(selectedPosition).setState("1");
+                        transfer.setState("1");
                         adapter.setNewData(transferList);
                     } else {
                         ToastUtils.showError(context, response.getMessage());

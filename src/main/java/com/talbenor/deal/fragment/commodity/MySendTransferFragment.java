@@ -64,7 +64,7 @@ public class MySendTransferFragment extends BaseFragment {
             tvHint.setVisibility(View.VISIBLE);
             tvHint.setText(message);
         } else {
-            if (tvHint.isShown())
+            if (tvHint.getVisibility() == View.VISIBLE)
                 tvHint.setVisibility(View.GONE);
         }
     }

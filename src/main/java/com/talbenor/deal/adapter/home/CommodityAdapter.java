@@ -40,6 +40,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
         TextView price_state=(TextView)holder.getView(R.id.tv_price_state);
         switch (data.getStatus()) {
             case "0":
+                price_state.setText("展示价格");
                 break;
             case "1":
                 //发行：展示 发行价

@@ -21,9 +21,11 @@ public class ServiceAdapter extends BaseQuickAdapter {
 
     protected void bindService(final BaseViewHolder holder, final ServiceBean data) {
         holder.setText(R.id.tv_title, data.getTitle());
-        // 0 means no image. The operation picture is set only for a non-zero resource.
+        // 0 means no image; it clears the picture a reused row showed.
         if (data.getOperationPicture() != 0)
             holder.setImageResource(R.id.iv_operation_picture, data.getOperationPicture());
+        else
+            holder.setImageResource(R.id.iv_operation_picture, 0);
         // The state image is always written, with 0 clearing it, so a reused row never keeps the
         // previous item's state picture.
         if (data.getStatePicture() != 0)

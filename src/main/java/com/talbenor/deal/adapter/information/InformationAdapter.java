@@ -33,12 +33,14 @@ public class InformationAdapter extends BaseQuickAdapter {
         // 公告标签
         if (!TextUtils.isEmpty(data.getArticalTag())) {
             // Tags longer than two characters are cut to their first two, e.g. a four-character
-            // tag shows only its first two. A null or empty tag leaves the label as it was.
+            // tag shows only its first two. A null or empty tag clears the label.
             if (data.getArticalTag().length() <= 2) {
                 tv_information_state.setText(data.getArticalTag());
             } else {
                 tv_information_state.setText(data.getArticalTag().substring(0, 2));
             }
+        } else {
+            tv_information_state.setText(null);
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.talbenor.deal.bean.home;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class NoticesBean {
+public class NoticesBean implements Serializable {
 
     /**
      * The fields more and next_start default to false and 0 when unset. The list stays null, not

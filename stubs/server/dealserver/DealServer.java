@@ -100,6 +100,7 @@ public class DealServer {
     public synchronized String lastSmsCode(String phone) { return sms.get(phone); }
     public synchronized String lastCaptcha() { return lastCaptcha; }
     public synchronized int hits(String api) { return hits.getOrDefault(api, 0); }
+    public synchronized void clearArticles() { articles.clear(); }
     public synchronized void listFirst(String... ids) {
         Map<String, Sym> m = new LinkedHashMap<>();
         for (String id : ids) m.put(id, syms.get(id));

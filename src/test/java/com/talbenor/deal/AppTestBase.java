@@ -124,6 +124,13 @@ public abstract class AppTestBase {
         for (ActivityController<?> controller : started) if (controller.get() == activity) controller.pause().stop().destroy();
     }
 
+    /** Turns the screen: the activity is made again from its saved state; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) if (controller.get() == activity) return (T) controller.recreate().get();
+        throw new AssertionError("not started here");
+    }
+
     /** The next activity the app asked to start, started. */
     public static <T extends Activity> T next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();

@@ -72,7 +72,7 @@ public class HttpManager {
         // activity已结束时不再回调
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
-            if (activity != null && activity.isFinishing()) {
+            if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
                 return;
             }
         }
@@ -98,7 +98,7 @@ public class HttpManager {
         // activity已结束时不再回调
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            if (activity != null && activity.isFinishing()) {
+            if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
                 return;
             }
         }

@@ -62,6 +62,8 @@ public class CommodityJobsTest extends AppTestBase {
     @Test
     public void allCommoditiesTabShowsRibbonsAndOpensScreensThroughTheLoginGate() {
         MainActivity main = startApp();
+        main.findViewById(R.id.ll_commodity).performClick();
+        main = recreate(main); // the screen turns while the list loads
         RecyclerView rv = allTab(main);
         assertRow(rv, 0, "流通", "最新报价", "100.00", "普洱熟茶");
         assertRow(rv, 2, "认购", "认购报价", "50.00", "武夷岩茶");

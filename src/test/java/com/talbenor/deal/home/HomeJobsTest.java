@@ -181,8 +181,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        View home = page(main, HomePageFragment.class);
+        String notice = ticker(home);
         destroy(main);
-        idleFor(10000); // past the banner's auto-play interval
+        idleFor(10000); // past the banner's auto-play interval and the ticker's
+        assertEquals(notice, ticker(home));
     }
 
     @Test
@@ -223,9 +226,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), started());
         home.findViewById(R.id.tv_look_more_commodity).performClick();
         assertEquals(1, tab(main));
+        server.listFirst("1004"); // a shown commodity takes the first row's place
         TwinklingRefreshLayout refresh = home.findViewById(R.id.tl_refresh);
         refresh.e();
-        waitFor(() -> !refresh.d());
+        waitFor(() -> !refresh.d() && text(strip.getChildAt(0), R.id.tv_commodit_name).equals("西湖龙井"));
+        assertEquals("展示价格", text(strip.getChildAt(0), R.id.tv_price_state));
     }
 
     @Test
@@ -283,7 +288,12 @@ public class HomeJobsTest extends AppTestBase {
         main.findViewById(R.id.ll_information).performClick();
         RecyclerView list = page(main, InformationFragment.class).findViewById(R.id.rv_information);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 15 + 1);
+        System.setProperty("deal.server", offline());
         list.scrollToPosition(16);
+        waitFor(() -> list.findViewHolderForAdapterPosition(16) != null
+                && ((TextView) list.findViewHolderForAdapterPosition(16).itemView).getText().toString().equals("加载失败，点击重试"));
+        System.setProperty("deal.server", server.url());
+        list.findViewHolderForAdapterPosition(16).itemView.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 17 + 1);
         clickRow(list, 5);
         InformationDetailsActivity detail = next();
@@ -306,5 +316,10 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView list = news.findViewById(R.id.rv_information);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 15 + 1);
         assertNull(news.findViewById(R.id.tv_titles));
+        server.clearArticles();
+        ((TwinklingRefreshLayout) news.findViewById(R.id.tl_refresh)).e();
+        waitFor(() -> news.findViewById(R.id.tv_content) != null && text(news, R.id.tv_content).equals("暂无任何资讯"));
+        idleFor(100);
+        assertEquals(1, list.getChildCount()); // the header alone
     }
 }

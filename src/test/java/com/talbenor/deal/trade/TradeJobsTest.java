@@ -38,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +158,7 @@ public class TradeJobsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-xhdpi") // held sideways, the first page of ten fills the list
     public void todaysOrdersPageCancelOneAndEmptyAgainOnRefresh() throws Exception {
         FragmentActivity stock = tile(startAppLoggedIn(TRADER3), "库存");
         waitFor(() -> find(fragment(stock, RepertoryFragment.class), "还没有任何商品库存,赶快去添加吧~") != null);
@@ -168,7 +170,11 @@ public class TradeJobsTest extends AppTestBase {
         refresh(orders);
         RecyclerView rows = orders.findViewById(R.id.rv_data);
         row(rows, "安吉白茶");
+        System.setProperty("deal.server", offline());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        View retry = row(rows, "加载失败，点击重试");
+        System.setProperty("deal.server", server.url());
+        retry.performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 16); // two pages of 10 and 5, and the footer
         rows.scrollToPosition(0);
         idleFor(100);

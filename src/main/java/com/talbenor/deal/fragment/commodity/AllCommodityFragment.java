@@ -153,6 +153,8 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
         rvCommodity.setAdapter(adapter);
 
         adapter.setOnLoadMoreListener(this, rvCommodity);
+        // A page made visible before its views existed loads now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
@@ -193,9 +195,9 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Loads only the first time the page becomes visible; firstLoad stops reloads when the
-        // user swipes back.
-        if (isVisibleToUser && firstLoad) {
+        // Loads only the first time the page becomes visible with its views made; firstLoad stops
+        // reloads when the user swipes back.
+        if (isVisibleToUser && firstLoad && swRefresh != null) {
             swRefresh.setRefreshing(true);
             loadData();
             firstLoad = false;

@@ -48,7 +48,7 @@ public class CommodityFragment extends BaseFragment {
         fragments = new ArrayList<>();
         allCommodityFragment = new AllCommodityFragment();
         fragments.add(allCommodityFragment);
-        adapter = new FragmentTabAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        adapter = new FragmentTabAdapter(getChildFragmentManager(), titles, fragments);
         vpCommodity.setAdapter(adapter);
         // setupWithViewPager builds tabs from the pager's adapter titles, so the adapter must be
         // set first.

@@ -208,6 +208,10 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
                 }else {
                     ToastUtils.showError(context,message);
                 }
+                // A failed next page lets its footer be tapped to try again.
+                if (hasMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -244,6 +248,9 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
                         }
                     }else {
                         ToastUtils.showToast(context,dataBean.getMessage());
+                        if (hasMore) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 }
                 // The spinner is stopped on every success path, including a failed status or a

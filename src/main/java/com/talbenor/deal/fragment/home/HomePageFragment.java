@@ -101,7 +101,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private int noticeIndex = 0;
     /**
      * Message 1000 drives the notice ticker. Every handled message schedules another 1000 after
-     * 3000 ms, so once started the loop runs until its pending messages are removed.
+     * 3000 ms, so once started the loop runs until its pending messages are removed at destroy.
      */
     private Handler handler = new Handler() {
         @Override
@@ -420,6 +420,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // The cast requires the host to be MainActivity; any other host throws ClassCastException
         // here.
         mainActivity = (MainActivity) activity;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(1000);
     }
 
     @Override

@@ -164,6 +164,10 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
                 }else {
                     ToastUtils.showError(context,message);
                 }
+                // A failed next page lets its footer be tapped to try again.
+                if (hasMore) {
+                    adapter.loadMoreFail();
+                }
                 if (tlRefresh.d()) {
                     tlRefresh.f();
                 }
@@ -180,6 +184,9 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
                         handleNotices(bean.getData());
                     } else {
                         ToastUtils.showToast(context,bean.getMessage());
+                        if (hasMore) {
+                            adapter.loadMoreFail();
+                        }
                     }
                     if (notices == null || notices.size() == 0) {
                         rlLoad.setStateLayout(12);
@@ -206,6 +213,7 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
         // It must be updated only after this check.
         if (!hasMore) {
             notices.clear();
+            adapter.notifyDataSetChanged();
         }
         if (data.getObjects() != null && data.getObjects().size() > 0) {
             notices.addAll(data.getObjects());

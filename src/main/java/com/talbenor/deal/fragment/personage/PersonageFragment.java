@@ -359,6 +359,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
      */
     private void clearUserData(String exitType) {
         userInfo = null;
+        userFund = null;
         UserInfoStore.saveUser(null);
         SampleApplicationLike.getDaoSession().getUserFundBeanDao().deleteAll();
         PreferenceHelper.put(context, PreferenceHelper.LOGIN_KEY, "");

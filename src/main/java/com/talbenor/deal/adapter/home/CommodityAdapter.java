@@ -53,6 +53,9 @@ public class CommodityAdapter extends BaseQuickAdapter {
                 //交易：展示 最新价
                 price_state.setText("最新报价");
                 break;
+            case "3":
+                price_state.setText("退市价格");
+                break;
 
         }
         holder.setText(R.id.tv_commodit_name, data.getSymbolname());

@@ -121,7 +121,8 @@ public class MySendTransferFragment extends BaseFragment {
 
     private void cancelTransfer(final int position) {
         Map<String, Object> params = new HashMap<>();
-        params.put("orderid", transferList.get(position).getDirectiontransferid());
+        final TransferBean transfer = transferList.get(position);
+        params.put("orderid", transfer.getDirectiontransferid());
 
         HttpManager.getInstance().post(context, "正在取消此笔交易...", true, "http://server.example/api/order/directionpending/cancel/", BaseResponse.class, params, new RequestCallback() {
             @Override
@@ -135,7 +136,7 @@ public class MySendTransferFragment extends BaseFragment {
                     BaseResponse response = (BaseResponse) result;
                     if (response.getStatus() == 1) {
                         ToastUtils.showSuccess(context, "交易取消成功");
-                        transferList.get(position).setState("2");
+                        transfer.setState("2");
                         adapter.setNewData(transferList);
                     } else {
                         ToastUtils.showError(context, response.getMessage());

@@ -151,8 +151,9 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
         Map<String,Object> body = new HashMap<>();
         // selectedIndex must still point at the same row in orders; get throws if the list has
         // since shrunk below it.
-        body.put("id",orders.get(selectedIndex).getPendingorderid());
-        body.put("cancelnum",orders.get(selectedIndex).getSubcount());
+        final EntryOrdersBean order = orders.get(selectedIndex);
+        body.put("id",order.getPendingorderid());
+        body.put("cancelnum",order.getSubcount());
         HttpManager.getInstance().post(context, "正在取消此笔交易...", true,
                 "http://server.example/api/order/pending/cancel/", BaseResponse.class, body, new HttpCallback() {
             @Override
@@ -168,8 +169,8 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
                         ToastUtils.showSuccess(context,"交易取消成功");
                         // Only this row is updated locally, so no reload is needed and the paging
                         // state is kept.
-                        orders.get(selectedIndex).setState("4");//设置状态为已取消
-                        orders.get(selectedIndex).setSubcount("0");//设置剩余0件
+                        order.setState("4");//设置状态为已取消
+                        order.setSubcount("0");//设置剩余0件
                         adapter.setNewData(orders);
                         // Puts the load-more footer back in line with hasMore after the data is
                         // set again.

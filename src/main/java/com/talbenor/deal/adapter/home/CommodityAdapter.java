@@ -40,6 +40,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
         TextView price_state=(TextView)holder.getView(R.id.tv_price_state);
         switch (data.getStatus()) {
             case "0":
+                price_state.setText("展示价格");
                 break;
             case "1":
                 //发行：展示 发行价
@@ -51,6 +52,9 @@ public class CommodityAdapter extends BaseQuickAdapter {
             case "2":
                 //交易：展示 最新价
                 price_state.setText("最新报价");
+                break;
+            case "3":
+                price_state.setText("退市价格");
                 break;
 
         }

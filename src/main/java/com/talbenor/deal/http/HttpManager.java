@@ -2,6 +2,7 @@ package com.talbenor.deal.http;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -66,6 +67,7 @@ public class HttpManager {
      */
     // 因为通过bean类接受返回信息，所以传入bean类的class,实现父类->子类的返回
     private void handleResponse(final Context context, final boolean isLoading, String response, Class<?> mBean, final HttpCallback callback) {
+        hideLoading(isLoading);
         if (callback == null) {
             return;
         }
@@ -86,7 +88,6 @@ public class HttpManager {
             // 错误
             callback.onError(610, "获取数据失败");
         }
-        hideLoading(isLoading);
         return;
     }
 
@@ -245,7 +246,7 @@ public class HttpManager {
      */
     public void showLoading(boolean isLoading, final Context context, String title) {
         if (isLoading) { // 加载数据
-            if (loadingDialog == null) {
+            if (loadingDialog == null || ((ContextWrapper) loadingDialog.dialog.getContext()).getBaseContext() != context) { // 每个页面用自己的弹窗
                 loadingDialog = new LoadingDialog(context, title);
                 loadingDialog.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

@@ -2,10 +2,12 @@ package com.talbenor.deal.address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -129,6 +131,7 @@ public class AddressJobsTest extends AppTestBase {
         e.findViewById(R.id.tv_save).performClick();
         waitFor(() -> toast().equals("添加成功"));
         assertTrue(e.isFinishing());
+        edit.pause().stop().destroy();
 
         deliverTo(list);
         Activity a = list.get();
@@ -144,6 +147,13 @@ public class AddressJobsTest extends AppTestBase {
         waitFor(() -> !((CheckBox) row(a, 0).findViewById(R.id.cb_check)).isChecked());
         assertTrue(((CheckBox) row(a, 1).findViewById(R.id.cb_check)).isChecked());
         assertFalse(a.isFinishing());
+
+        // the edit form opened next shows its own loading dialog, not the list's from the default request
+        row(a, 0).findViewById(R.id.tv_edit).performClick();
+        Activity e2 = AddressJobsTest.<Activity>open().get();
+        e2.findViewById(R.id.tv_save).performClick();
+        assertSame(e2, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        waitFor(() -> toast().equals("修改成功"));
     }
 
     @Test

@@ -94,8 +94,8 @@ public abstract class BasePopup {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Only the hide animation closes the window; contentView is re-enabled so the next
-                // show accepts taps again.
+                // Only the hide animation closes the window; contentView is re-enabled for the next
+                // show.
                 if (dismissing) {
                     onAnimationFinished(animation);
                     contentView.setEnabled(true);
@@ -119,8 +119,10 @@ public abstract class BasePopup {
      */
 
     public void show() {
-        // The animation is started before showAtLocation.
+        // The animation is started before showAtLocation; a hide still running is cut short, so
+        // contentView is re-enabled here too.
         dismissing = false;
+        contentView.setEnabled(true);
         runAnimation(R.anim.anim_popup_show);
         if (popupWindow != null) {
             popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);

@@ -1,6 +1,7 @@
 package com.talbenor.deal.commodity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -206,6 +209,14 @@ public class CommodityJobsTest extends AppTestBase {
         d.findViewById(R.id.tv_sell).performClick();
         assertEquals("可卖数量:", text(popup(), R.id.tv_vendibility_number));
         assertEquals(0, server.hits("order/pending/create") + server.hits("order/bidding/create"));
+
+        // shown again while its hide animation runs, it still closes on a tap on the backdrop
+        w.getContentView().performClick();
+        d.findViewById(R.id.tv_sell).performClick();
+        idleFor(1000);
+        tap(w.getContentView());
+        idleFor(1000);
+        assertFalse(w.isShowing());
     }
 
     @Test
@@ -370,6 +381,14 @@ public class CommodityJobsTest extends AppTestBase {
         ((TextView) t.findViewById(R.id.et_number)).setText(number);
         ((TextView) t.findViewById(R.id.et_code)).setText(code);
         ((android.widget.CheckBox) t.findViewById(R.id.cb_agree)).setChecked(true);
+    }
+
+    /** A finger's tap at the top of the view, on the popup's backdrop. */
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idleFor(10);
     }
 
     private static View popup() {

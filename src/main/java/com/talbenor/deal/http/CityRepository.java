@@ -59,7 +59,10 @@ public class CityRepository {
                                 dataLayout.hideStateViews();
                             } else {
                                 ToastUtils.showError(context, dataBean.getMessage());
+                                onError(610, dataBean.getMessage());
                             }
+                        } else {
+                            onError(610, null);
                         }
                     }
 

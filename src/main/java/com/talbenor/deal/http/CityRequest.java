@@ -49,7 +49,10 @@ public class CityRequest {
                         layout.hideStateViews();
                     } else {
                         ToastUtils.showToast(context, bean.getMessage());
+                        onError(610, bean.getMessage());
                     }
+                } else {
+                    onError(610, null);
                 }
             }
 

@@ -30,8 +30,7 @@ import java.util.List;
 public class SlideShowView extends FrameLayout {
 
 	/**
-	 * setImages creates the handler and scroller only while this is true, so it must be set before
-	 * that call.
+	 * setImages starts auto play only while this is true, so it must be set before that call.
 	 */
 	public boolean autoPlay = true;
 	private int currentPosition = 0;
@@ -132,8 +131,10 @@ public class SlideShowView extends FrameLayout {
 					if ((pageViews == null) || (pageViews.size() <= 1)) {
 						return;
 					}
-					scroller.setScaleFactor(scrollSpeed);
-					scroller.setScaleFactor(scrollRate);
+					if (scroller != null) {
+						scroller.setScaleFactor(scrollSpeed);
+						scroller.setScaleFactor(scrollRate);
+					}
 					if (imageUrls.size() != 1) {
 						currentPosition = viewPager.getCurrentItem() + 1;
 						viewPager.setCurrentItem(currentPosition);
@@ -350,11 +351,15 @@ public class SlideShowView extends FrameLayout {
 
 	public void setImages(Context context, ArrayList<String> imgUrlList,
 			int rightMargin) {
+		if (handler != null) {
+			handler.removeMessages(0);
+		}
+		removeAllViews();
 		imageUrls = imgUrlList;
 		pageViews = new ArrayList<LinearLayout>();
 		inflateViews(context, rightMargin);
+		initHandler();
 		if (autoPlay) {
-			initHandler();
 			this.startAutoPlay(4000);
 		}
 	}

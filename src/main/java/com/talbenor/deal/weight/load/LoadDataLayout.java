@@ -40,7 +40,7 @@ public class LoadDataLayout extends RelativeLayout{
 
 
     public LoadDataLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -53,7 +53,7 @@ public class LoadDataLayout extends RelativeLayout{
         loadingText = t.getString(0);
         emptyText =  t.getString(1);
         // 0 means no custom icon; each state then falls back to its own default image.
-        emptyIconRes = t.getInt(2, 0);
+        emptyIconRes = t.getResourceId(2, 0);
         reloadEnabled =  t.getBoolean(3, false);
         t.recycle();
     }

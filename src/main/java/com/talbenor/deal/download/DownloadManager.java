@@ -23,6 +23,7 @@ public class DownloadManager {
     private DownloadDbHelper dbHelper;
     private SQLiteDatabase db;
     private Map<String, DownloadInfo> infos;
+    private Map<String, DownloadTask> tasks = new HashMap<>();
     /**
      * Read once when the class loads.
      */
@@ -78,7 +79,8 @@ public class DownloadManager {
         db = dbHelper.getReadableDatabase();
         DownloadInfo info = dbHelper.queryByUrl(db, url);
         infos.put(url, info);
-        new DownloadTask(infos.get(url), dbHelper, listener).start();
+        tasks.put(url, new DownloadTask(infos.get(url), dbHelper, listener));
+        tasks.get(url).start();
     }
 
     public void stop(String url) {
@@ -92,9 +94,10 @@ public class DownloadManager {
             File file = new File(saveDir, infos.get(url).getFileName());
             if (file.exists())
                 file.delete();
-            // Gives the running task time to see the stop flag and write its final update before
-            // resetProgress zeroes the row.
-            Thread.sleep(100);
+            // Waits for the running task to see the stop flag and write its final update before
+            // resetProgress zeroes the row and a new task starts.
+            if (tasks.get(url) != null)
+                tasks.get(url).join();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

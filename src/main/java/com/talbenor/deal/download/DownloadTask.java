@@ -76,7 +76,7 @@ public class DownloadTask extends Thread {
             }
             // "rwd" writes content to storage on every write, so saved progress never runs ahead
             // of the file.
-            raf = new RandomAccessFile(cacheDir,"rwd");
+            raf = new RandomAccessFile(new File(DownloadManager.saveDir, info.getFileName()),"rwd");
             raf.seek(start);
             // downloaded starts at the saved offset so finished stays a running total, e.g. 1000
             // saved plus 4096 read gives 5096.
@@ -100,6 +100,7 @@ public class DownloadTask extends Thread {
                     if (info.isStopped()) {
                         // 下载暂停 记录此次下载信息到数据库
                         info.setRunning(false);
+                        db = dbHelper.getWritableDatabase(); // 其他调用可能已关闭共享的数据库
                         dbHelper.update(db, info);
                         db.close();
                         break;
@@ -110,6 +111,7 @@ public class DownloadTask extends Thread {
                 if(len==-1){
                     // 下载完成 记录此次下载信息到数据库
                     info.setRunning(false);
+                    db = dbHelper.getWritableDatabase();
                     dbHelper.update(db, info);
                     db.close();
                 }

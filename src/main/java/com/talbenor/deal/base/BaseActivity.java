@@ -186,7 +186,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     }
 
-    public class WeakHandler extends Handler {
+    public static class WeakHandler extends Handler {
         WeakReference<Activity> activityRef;
 
         public WeakHandler(Activity activity) {
@@ -195,7 +195,10 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            BaseActivity.this.onHandleMessage(msg);
+            BaseActivity activity = (BaseActivity) activityRef.get();
+            if (activity != null) {
+                activity.onHandleMessage(msg);
+            }
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class BaseHolderAdapter<T> extends BaseAdapter {
         // A new row inflates the subclass layout and keeps its holder in the view tag. Recycled
         // rows reuse that holder, so createViewHolder runs once per row view.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(getItemLayoutId(), null);
+            convertView = LayoutInflater.from(context).inflate(getItemLayoutId(), parent, false);
             holder = createViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -132,7 +132,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
 
                                 if (beanList != null && beanList.size() > 0) {
                                     records.addAll(beanList);
-                                } else // 数据为空
+                                } else if (records.isEmpty()) // 数据为空
                                 {
                                     rlLoad.setStateLayout(12);
                                     rlLoad.setEmptyContent("暂无任何提货记录", -1);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -283,6 +284,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         super.onDestroy();
         // Clears history, form data and the cache, including disk files.
         clearWebCache();
+        ((ViewGroup) wbUrl.getParent()).removeView(wbUrl);
+        wbUrl.destroy();
     }
 
     @Override

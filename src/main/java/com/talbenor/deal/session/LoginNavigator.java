@@ -40,7 +40,7 @@ public class LoginNavigator {
      */
     public static void launch(Context context, Class<?> t, Object extra) {
         targetClass = t;
-        appContext = context;
+        appContext = context.getApplicationContext();
         pendingExtra = extra;
         String isLogin = (String) PreferenceHelper.get(appContext, PreferenceHelper.LOGIN_KEY, "");
         if (!TextUtils.isEmpty(isLogin) && t != null) {
@@ -48,13 +48,13 @@ public class LoginNavigator {
             if (extra != null) {
                 intent.putExtra(extraKey, (Serializable) extra);
             }
-            appContext.startActivity(intent);
+            context.startActivity(intent);
             navigated = true;
         } else if (!TextUtils.isEmpty(isLogin) && t == null) {
             navigated = true;
         } else {
-            appContext.startActivity(new Intent(appContext, LoginActivity.class));
-            ((Activity) appContext).overridePendingTransition(R.anim.anim_activity_open, 0);
+            context.startActivity(new Intent(context, LoginActivity.class));
+            ((Activity) context).overridePendingTransition(R.anim.anim_activity_open, 0);
             navigated = false;
         }
     }

@@ -37,7 +37,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
         holder.getConvertView().setLayoutParams(params);
         //根据报价状态设置报价及状态
         holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getNewprice()));
-        TextView price_state=(TextView)holder.getView(R.id.tv_price_state);
+        TextView price_state=holder.getView(R.id.tv_price_state);
         switch (data.getStatus()) {
             case "0":
                 price_state.setText("展示价格");

@@ -32,8 +32,8 @@ public class EntryOrdersAdapter extends BaseQuickAdapter {
     protected void bindEntryOrder(final BaseViewHolder holder, final EntryOrdersBean data) {
         holder.setText(R.id.tv_commodit_name, data.getSymbolname());
         holder.setText(R.id.tv_commodit_number, data.getSubcount());
-        final TextView order_state=(TextView)holder.getView(R.id.tv_order_state);
-        final TextView submit=(TextView)holder.getView(R.id.tv_submit);
+        final TextView order_state=holder.getView(R.id.tv_order_state);
+        final TextView submit=holder.getView(R.id.tv_submit);
         // The background and text colour are reset on every bind, because a reused row may still
         // carry the grey "无" style of a filled or cancelled order.
         submit.setBackgroundResource(R.drawable.tv_click_cancel);

@@ -26,7 +26,7 @@ public class PickUpGoodsListAdapter extends BaseQuickAdapter {
     }
 
     protected void bindPickUpGoods(final BaseViewHolder holder, final CommodityDataBean data) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_photo);
+        ImageView imageView = holder.getView(R.id.iv_photo);
         // The image is loaded on every bind, so a reused row is given the new item's picture.
         ImageLoader.load(mContext, data.getSymbolimgurl(), imageView);
         holder.setText(R.id.tv_commodit_name, data.getSymbolname());

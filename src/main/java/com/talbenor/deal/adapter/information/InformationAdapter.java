@@ -24,7 +24,7 @@ public class InformationAdapter extends BaseQuickAdapter {
 
     protected void bindNotice(BaseViewHolder holder, NoticeDataBean data){
 
-        LeanTextView tv_information_state=(LeanTextView) holder.getView(R.id.tv_information_state);
+        LeanTextView tv_information_state=holder.getView(R.id.tv_information_state);
 
         holder.setText(R.id.tv_time, data.getCreatetime());
         holder.setText(R.id.tv_title, data.getTitle());

@@ -344,7 +344,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event != null) {
-            switch ((String) event.getData()) {
+            switch (event.getData()) {
                 case "personageExitLogin":
                     clearUserData("personageExitLogin");
                     break;

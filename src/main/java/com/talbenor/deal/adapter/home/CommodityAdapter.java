@@ -24,8 +24,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        CommodityDataBean commodit = (CommodityDataBean) item;
-        bindCommodity(helper, commodit);
+        bindCommodity(helper, (CommodityDataBean) item);
     }
 
     protected void bindCommodity(final BaseViewHolder holder, final CommodityDataBean data) {

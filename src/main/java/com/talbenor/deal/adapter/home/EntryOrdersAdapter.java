@@ -22,8 +22,7 @@ public class EntryOrdersAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        EntryOrdersBean entryOrdersBean = (EntryOrdersBean) item;
-        bindEntryOrder(helper, entryOrdersBean);
+        bindEntryOrder(helper, (EntryOrdersBean) item);
     }
 
     private OperateCallback listener;

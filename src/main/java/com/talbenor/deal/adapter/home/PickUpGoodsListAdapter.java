@@ -21,8 +21,7 @@ public class PickUpGoodsListAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        CommodityDataBean commodit = (CommodityDataBean) item;
-        bindPickUpGoods(helper, commodit);
+        bindPickUpGoods(helper, (CommodityDataBean) item);
     }
 
     protected void bindPickUpGoods(final BaseViewHolder holder, final CommodityDataBean data) {

@@ -19,8 +19,7 @@ public class RepertoryAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        RepertoryBean repertoryBean = (RepertoryBean) item;
-        bindRepertory(helper, repertoryBean);
+        bindRepertory(helper, (RepertoryBean) item);
     }
 
     /**

@@ -15,8 +15,7 @@ public class ServiceAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        ServiceBean serviceBean = (ServiceBean) item;
-        bindService(helper, serviceBean);
+        bindService(helper, (ServiceBean) item);
     }
 
     protected void bindService(final BaseViewHolder holder, final ServiceBean data) {

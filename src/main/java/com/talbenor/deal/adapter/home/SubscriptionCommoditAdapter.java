@@ -19,8 +19,7 @@ public class SubscriptionCommoditAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        CommodityDataBean commodit = (CommodityDataBean) item;
-        bindSubscriptionCommodit(helper, commodit);
+        bindSubscriptionCommodit(helper, (CommodityDataBean) item);
     }
 
     /**

@@ -18,8 +18,7 @@ public class InformationAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        NoticeDataBean noticeBean = (NoticeDataBean) item;
-        bindNotice(helper, noticeBean);
+        bindNotice(helper, (NoticeDataBean) item);
     }
 
     protected void bindNotice(BaseViewHolder holder, NoticeDataBean data){

@@ -84,8 +84,7 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
                         }
                     } else {
                         //取缓存
-                        ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll();
-                        showCommodities(datas);
+                        showCommodities((ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll());
                         ToastUtils.showMessage(context, bean.getMessage());
                     }
                 }
@@ -107,8 +106,7 @@ public class AllCommodityFragment extends BaseFragment implements SwipeRefreshLa
             public void onError(int code, String msg) {
                 // On error, cached items are shown first. A retry layout appears only if nothing
                 // is left to show; otherwise only a warning toast.
-                ArrayList<CommodityDataBean> datas= (ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll();
-                showCommodities(datas);
+                showCommodities((ArrayList<CommodityDataBean>) SampleApplicationLike.getDaoSession().getCommodityDataBeanDao().loadAll());
                 if (commodities == null || commodities.size() == 0) {
                     // A code equal to HttpManager.errorCode selects a different error layout than
                     // other codes.

@@ -31,9 +31,9 @@ public class PresentationAdapter  extends BaseHolderAdapter {
     public void bindView(int position, View layout, ViewHolder viewholder) {
         PresentationViewHolder holder = (PresentationViewHolder) viewholder;
         // Items must be Strings. A null entry keeps the text the reused view already had.
-        String bean = (String) items.get(position);
-        if (bean != null) {
-            holder.tv_titles.setText(bean);
+        String title = (String) items.get(position);
+        if (title != null) {
+            holder.tv_titles.setText(title);
         }
         // The colour is set on every bind, whether or not the text changed.
         holder.tv_titles.setTextColor(Color.parseColor("#333333"));

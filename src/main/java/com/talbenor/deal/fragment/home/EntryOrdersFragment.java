@@ -73,13 +73,13 @@ public class EntryOrdersFragment extends BaseFragment implements BaseQuickAdapte
     protected void initHeaderColumns(String[] captions){
         // Screen width split evenly over the captions, e.g. 1080 / 5 = 216 per column, with
         // integer division dropping any remainder; an empty array would divide by zero.
-        int widthDp = DisplayUtils.getScreenWidth(context) / captions.length;
+        int columnWidth = DisplayUtils.getScreenWidth(context) / captions.length;
         for(int i = 0; i < captions.length; i++){
             TextView tv = new TextView(context);
             tv.setTextSize(12f);
             tv.setTextColor(Color.parseColor("#333333"));
             tv.setGravity(Gravity.CENTER);
-            tv.setLayoutParams(new LinearLayout.LayoutParams(widthDp, LinearLayout.LayoutParams.MATCH_PARENT));
+            tv.setLayoutParams(new LinearLayout.LayoutParams(columnWidth, LinearLayout.LayoutParams.MATCH_PARENT));
             tv.setText(captions[i]);
             llItem.addView(tv);
         }

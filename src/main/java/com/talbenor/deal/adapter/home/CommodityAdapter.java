@@ -24,8 +24,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        CommodityDataBean commodit = (CommodityDataBean) item;
-        bindCommodity(helper, commodit);
+        bindCommodity(helper, (CommodityDataBean) item);
     }
 
     protected void bindCommodity(final BaseViewHolder holder, final CommodityDataBean data) {
@@ -37,7 +36,7 @@ public class CommodityAdapter extends BaseQuickAdapter {
         holder.getConvertView().setLayoutParams(params);
         //根据报价状态设置报价及状态
         holder.setText(R.id.tv_commodit_price, PriceFormatter.formatMoney(data.getNewprice()));
-        TextView price_state=(TextView)holder.getView(R.id.tv_price_state);
+        TextView price_state=holder.getView(R.id.tv_price_state);
         switch (data.getStatus()) {
             case "0":
                 price_state.setText("展示价格");

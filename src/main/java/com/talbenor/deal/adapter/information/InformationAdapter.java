@@ -18,13 +18,12 @@ public class InformationAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        NoticeDataBean noticeBean = (NoticeDataBean) item;
-        bindNotice(helper, noticeBean);
+        bindNotice(helper, (NoticeDataBean) item);
     }
 
     protected void bindNotice(BaseViewHolder holder, NoticeDataBean data){
 
-        LeanTextView tv_information_state=(LeanTextView) holder.getView(R.id.tv_information_state);
+        LeanTextView tv_information_state=holder.getView(R.id.tv_information_state);
 
         holder.setText(R.id.tv_time, data.getCreatetime());
         holder.setText(R.id.tv_title, data.getTitle());

@@ -35,18 +35,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // 接收事件
-    public void onEvent2(int id, String state, Object data) {
+    public void onEventReceived(int type, String message, Object data) {
     }
 
-    // 页面尚未创建时保存事件, 创建后再交给 onEvent2
-    protected boolean keptUntilViewMade(final int id, final String state, final Object data) {
+    // 页面尚未创建时保存事件, 创建后再交给 onEventReceived
+    protected boolean keptUntilViewMade(final int type, final String message, final Object data) {
         if (rootView != null) {
             return false;
         }
         pendingEvent = new Runnable() {
             @Override
             public void run() {
-                onEvent2(id, state, data);
+                onEventReceived(type, message, data);
             }
         };
         return true;

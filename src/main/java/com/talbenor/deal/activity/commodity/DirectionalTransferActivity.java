@@ -127,8 +127,8 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
         HttpManager.getInstance().getWithParams(context, "数据获取中...", false, "http://trade.example/api/order/directionpending/list/", TransferDataBean.class, map, new RequestCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
-                collectFragment.onEvent2(0,errMsg,null);
-                sendFragment.onEvent2(0,errMsg,null);
+                collectFragment.onEventReceived(0,errMsg,null);
+                sendFragment.onEventReceived(0,errMsg,null);
                 ToastUtils.showMessage(titleText, errMsg);
                 loadProgress.setVisibility(View.GONE);
             }
@@ -151,8 +151,8 @@ public class DirectionalTransferActivity extends BaseActivity implements View.On
                                 }
                             }
                         }
-                        collectFragment.onEvent2(0,"暂无收到数据",collectList);
-                        sendFragment.onEvent2(0,"暂无发起数据",sendList);
+                        collectFragment.onEventReceived(0,"暂无收到数据",collectList);
+                        sendFragment.onEventReceived(0,"暂无发起数据",sendList);
                     } else {
                         ToastUtils.showError(titleText, transferListResponse.getMessage());
                     }

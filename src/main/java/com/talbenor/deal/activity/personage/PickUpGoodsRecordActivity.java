@@ -76,19 +76,19 @@ public class PickUpGoodsRecordActivity extends BaseActivity {
         String type = (String) obj;
         switch (type) {
             case "all":
-                allFragment.onEvent2(0, null, null);
+                allFragment.onEventReceived(0, null, null);
                 break;
             case "done":
-                doneFragment.onEvent2(0, null, null);
+                doneFragment.onEventReceived(0, null, null);
                 break;
             case "wait":
-                waitForReceivingFragment.onEvent2(0, null, null);
+                waitForReceivingFragment.onEventReceived(0, null, null);
                 break;
             case "dropShipping":
-                dropShippingFragment.onEvent2(0, null, null);
+                dropShippingFragment.onEventReceived(0, null, null);
                 break;
             case "close":
-                closeFragment.onEvent2(0, null, null);
+                closeFragment.onEventReceived(0, null, null);
                 break;
         }
     }

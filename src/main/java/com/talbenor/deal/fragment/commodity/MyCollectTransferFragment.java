@@ -51,8 +51,8 @@ public class MyCollectTransferFragment extends BaseFragment {
     }
 
     @Override
-    public void onEvent2(int type, String message, Object result) {
-        super.onEvent2(type, message, result);
+    public void onEventReceived(int type, String message, Object result) {
+        super.onEventReceived(type, message, result);
         if (keptUntilViewMade(type, message, result)) {
             return;
         }

@@ -45,8 +45,8 @@ public class AllPickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
     }
 
     @Override
-    public void onEvent2(int type, String message, Object data) {
-        super.onEvent2(type, message,data);
+    public void onEventReceived(int type, String message, Object data) {
+        super.onEventReceived(type, message,data);
         // Only marks the data stale. setUserVisibleHint does the reload.
         pending = true;
 

@@ -13,8 +13,8 @@ public class DonePickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
      * Marks the list stale so it reloads with status "2" when next shown.
      */
     @Override
-    public void onEvent2(int type, String message, Object data) {
-        super.onEvent2(type, message,data);
+    public void onEventReceived(int type, String message, Object data) {
+        super.onEventReceived(type, message,data);
         pending = true;
 
     }

@@ -14,8 +14,8 @@ import com.talbenor.deal.bean.event.OperateType;
 public class DropShippingPickUpGoodsFragment extends BasePickUpGoodsRecordFragment{
 
     @Override
-    public void onEvent2(int type, String message, Object data) {
-        super.onEvent2(type, message,data);
+    public void onEventReceived(int type, String message, Object data) {
+        super.onEventReceived(type, message,data);
         pending = true;
 
     }

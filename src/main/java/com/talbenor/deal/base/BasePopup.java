@@ -65,7 +65,7 @@ public abstract class BasePopup {
      * 设置是否可获取焦点
      * @param focusable
      */
-    public void setFocusable2(boolean focusable) {
+    public void setFocusable(boolean focusable) {
         popupWindow.setFocusable(focusable);
     }
 
@@ -165,7 +165,7 @@ public abstract class BasePopup {
                 }
             });
             // INPUT_METHOD_NEEDED with ADJUST_RESIZE lets the keyboard open and resize the
-            // content; inputs need setFocusable2(true) first.
+            // content; inputs need setFocusable(true) first.
             setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             initView(contentView);

@@ -45,7 +45,7 @@ public abstract class BasePopupWindow {
             contentView = View.inflate(context, getLayoutId(), null);
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            // Not focusable by default; setFocusable2 changes this.
+            // Not focusable by default; setFocusable changes this.
             setFocusable(false);
             setOutsideTouchable(false);
             setContentView(contentView);
@@ -72,7 +72,7 @@ public abstract class BasePopupWindow {
     public void onDataSet(Object data) {
     }
 
-    public void setFocusable2(boolean focusable) {
+    public void setFocusable(boolean focusable) {
         popupWindow.setFocusable(focusable);
     }
 

@@ -221,7 +221,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
     private void showTradeDialog(BuySellBean data, int type) {
         if (tradeDialog == null) {
             tradeDialog = new BuySellPopup(context, titleText);
-            tradeDialog.setFocusable2(true);
+            tradeDialog.setFocusable(true);
         }
         tradeDialog.bind(priceData, data, type, symbolName, symbolCode, commodity.getSymbolid());
         tradeDialog.show();

@@ -156,7 +156,7 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
                     if (popupWindow == null) {
                         popupWindow = new SubscriptionCommoditDetailsPopupwindow(context, v);
                         popupWindow.setData(commodity);
-                        popupWindow.setFocusable2(true);
+                        popupWindow.setFocusable(true);
                         popupWindow.setOperateCallback(new OperateCallback() {
                             @Override
                             public void onOperate(String data, int position, OperateType operateType) {

@@ -6,5 +6,5 @@ package com.talbenor.deal.callback;
 
 public interface ScrollCallback {
 
-    void onScrolled(int dx,int dy);
+    void onProgress(int length,int finished);
 }

@@ -73,7 +73,7 @@ public class DownloadManager {
     /**
      * 根据url下载
      */
-    public void start2(String url) {
+    public void start(String url) {
         // Reloads progress from the database and replaces the map entry, so a stop flag set on the
         // old object no longer reaches the new task.
         db = dbHelper.getReadableDatabase();
@@ -104,6 +104,6 @@ public class DownloadManager {
         db = dbHelper.getWritableDatabase();
         dbHelper.resetProgress(db,url);
         // Restarts from offset 0 with the reset row.
-        start2(url);
+        start(url);
     }
 }

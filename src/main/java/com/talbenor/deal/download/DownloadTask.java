@@ -36,7 +36,7 @@ public class DownloadTask extends Thread {
     }
 
     /**
-     * The no-arg Handler binds to the looper of the thread that builds the task, so onScrolled
+     * The no-arg Handler binds to the looper of the thread that builds the task, so onProgress
      * runs there and not on the download thread.
      */
     private Handler handler = new Handler() {
@@ -46,7 +46,7 @@ public class DownloadTask extends Thread {
                 // 291 must match msg.what set in run().
                 case (291):
                     if(listener!=null){
-                        listener.onScrolled(msg.arg1,msg.arg2);
+                        listener.onProgress(msg.arg1,msg.arg2);
                     }
                     break;
             }

@@ -140,7 +140,7 @@ public class HttpManager {
         // 初始化下载任务
         initDownloadTask(context, apkUrl);
         // 下载
-        downloader.start2(downloadRequest.getUrl());
+        downloader.start(downloadRequest.getUrl());
     }
 
 
@@ -268,7 +268,7 @@ public class HttpManager {
 
             // 下载进度监听
             @Override
-            public void onScrolled(int maxIndex, int currentIndex) {
+            public void onProgress(int maxIndex, int currentIndex) {
                 updateDialog.progressBar.setMax(maxIndex);
                 updateDialog.progressBar.setProgress(currentIndex);
                 // 下载完毕 //修改视图样式 //提示安装

@@ -83,7 +83,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
     }
 
     // 设置title
-    public void setTitle2(String title) {
+    public void setTitleText(String title) {
         if (title != null) {
             titleText.setText(title);
         }
@@ -91,9 +91,9 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
     protected void initTitleBar(boolean hideTitle,
                                 String title,
-                                String directSubTitle,
+                                String leftTitle,
                                 String rightText,
-                                int directSubImg,
+                                int leftImg,
                                 int rightImg,
                                 View.OnClickListener rightListener) {
         // 隐藏
@@ -111,21 +111,21 @@ public abstract class BaseActivity extends SwipeBackActivity {
             titleText.setText(title);
         }
 
-        if (directSubImg != 0 || directSubTitle != null) {
+        if (leftImg != 0 || leftTitle != null) {
             leftText = (TextView) findViewById(R.id.tv_left_text);
         }
 
-        if (directSubTitle != null) {
+        if (leftTitle != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
             params.leftMargin = 30;
             params.rightMargin = 30;
             leftText.setGravity(Gravity.CENTER);
             leftText.setLayoutParams(params);
-            leftText.setText(directSubTitle);
+            leftText.setText(leftTitle);
             leftText.setBackgroundResource(0);
-        } else if (directSubImg != 0) {
-            leftText.setBackground(getResources().getDrawable(directSubImg));
+        } else if (leftImg != 0) {
+            leftText.setBackground(getResources().getDrawable(leftImg));
         }
 
         if (rightImg != 0 || rightText != null) {

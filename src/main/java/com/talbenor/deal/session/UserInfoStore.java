@@ -18,8 +18,7 @@ public class UserInfoStore {
      * 加载
      */
     public static UserInfoBean loadUser() {
-        UserInfoBean user = (UserInfoBean) SampleApplicationLike.getDaoSession().getUserInfoBeanDao().load("user");
-        return user;
+        return SampleApplicationLike.getDaoSession().getUserInfoBeanDao().load("user");
     }
 
 }

@@ -9,13 +9,13 @@ import com.alibaba.fastjson.JSON;
 public class JsonUtil {
 
     public static Object parseObject(Class<?> clazz, String json) {
-        Object will = null;
+        Object result = null;
         try {
             if (json!=null){
-                will = JSON.parseObject(json, clazz);
+                result = JSON.parseObject(json, clazz);
             }
         } catch (Exception e) {
         }
-        return will;
+        return result;
     }
 }

@@ -35,22 +35,22 @@ public class LoginNavigator {
      * 登录时需要存储的参数
      *
      * @param context 当前页面
-     * @param t       目标页面
+     * @param target  目标页面
      * @param extra   目标页面附带参数
      */
-    public static void launch(Context context, Class<?> t, Object extra) {
-        targetClass = t;
+    public static void launch(Context context, Class<?> target, Object extra) {
+        targetClass = target;
         appContext = context.getApplicationContext();
         pendingExtra = extra;
         String isLogin = (String) PreferenceHelper.get(appContext, PreferenceHelper.LOGIN_KEY, "");
-        if (!TextUtils.isEmpty(isLogin) && t != null) {
-            Intent intent = new Intent(appContext, t);
+        if (!TextUtils.isEmpty(isLogin) && target != null) {
+            Intent intent = new Intent(appContext, target);
             if (extra != null) {
                 intent.putExtra(extraKey, (Serializable) extra);
             }
             context.startActivity(intent);
             navigated = true;
-        } else if (!TextUtils.isEmpty(isLogin) && t == null) {
+        } else if (!TextUtils.isEmpty(isLogin) && target == null) {
             navigated = true;
         } else {
             context.startActivity(new Intent(context, LoginActivity.class));

@@ -31,7 +31,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for layout managers other than the two grid types. In that case both edge checks
      * return false, so every item gets both offsets.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -157,7 +157,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, int itemPosition,
                                RecyclerView parent) {
 
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // The adapter's full item count is used, not the number of attached children.
         int childCount = parent.getAdapter().getItemCount();
         if (isBottomEdge(parent, itemPosition, spanCount, childCount)) {//如果是最后一行，则不需要绘制底部

@@ -59,14 +59,14 @@ public class SlideShowView extends FrameLayout {
 	}
 
 	private View createDot(int resid, int rightMargin) {
-		View localView = new View(context);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+		View dot = new View(context);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				DisplayUtils.dpToPx(context, 8.0F),
 				DisplayUtils.dpToPx(context, 8.0F));
-		localLayoutParams.setMargins(5, 5, 5, rightMargin);
-		localView.setLayoutParams(localLayoutParams);
-		localView.setBackgroundResource(resid);
-		return localView;
+		params.setMargins(5, 5, 5, rightMargin);
+		dot.setLayoutParams(params);
+		dot.setBackgroundResource(resid);
+		return dot;
 	}
 
 	private void inflateViews(Context context, int rightMargin) {
@@ -159,8 +159,8 @@ public class SlideShowView extends FrameLayout {
 				scroller = new ScaledScroller(getContext(),
 						(Interpolator) sInterpolator.get(null));
 				mScroller.set(viewPager, scroller);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -250,8 +250,8 @@ public class SlideShowView extends FrameLayout {
 	private void setImageBackground(int position) {
 		if ((pageViews != null) && (this.pageViews.size() > 0)) {
 			String imgStr = imageUrls.get(position);
-			ImageView imageView = (ImageView) ((LinearLayout) this.pageViews
-					.get(position)).getChildAt(0);
+			ImageView imageView = (ImageView) this.pageViews
+					.get(position).getChildAt(0);
 			ImageLoader.load(context, imgStr, imageView);
 		}
 		int count = this.dotLayout.getChildCount();

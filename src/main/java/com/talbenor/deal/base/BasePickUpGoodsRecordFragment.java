@@ -54,9 +54,9 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     private int cancelIndex;
 
     // 取消订单
-    private void cancelOrder(String remark, final int id) {
+    private void cancelOrder(String remark, final int position) {
         Map<String, Object> map = new HashMap<>();
-        map.put("invoiceid", records.get(id).getInvoiceID());
+        map.put("invoiceid", records.get(position).getInvoiceID());
         map.put("remark", remark);
         HttpManager.getInstance().post(context, "正在取消订单...", true, "http://shop.example/api/stock/invoice/cancel/",
                 BaseResponse.class, map, new HttpCallback() {
@@ -66,7 +66,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
                             BaseResponse data = (BaseResponse) result;
                             if (data.getStatus() == 1) {
                                 ToastUtils.showSuccess(rvData, "订单取消成功");
-                                onOrderCancelled(id);
+                                onOrderCancelled(position);
                             } else {
                                 ToastUtils.showWarning(rvData, data.getMessage());
                             }
@@ -86,9 +86,9 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     }
 
     // 确认收货
-    protected void confirmReceive(final int id) {
+    protected void confirmReceive(final int position) {
         Map<String, Object> map = new HashMap<>();
-        map.put("invoiceID", records.get(id).getInvoiceID());
+        map.put("invoiceID", records.get(position).getInvoiceID());
         HttpManager.getInstance().post(context, "收货确认中...", true, "http://shop.example/api/stock/invoice/confirm/",
                 BaseResponse.class, map, new HttpCallback() {
                     @Override
@@ -97,7 +97,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
                             BaseResponse data = (BaseResponse) result;
                             if (data.getStatus() == 1) {
                                 ToastUtils.showSuccess(context, "确认收货成功");
-                                onOrderReceived(id);
+                                onOrderReceived(position);
                             } else {
                                 ToastUtils.showWarning(context, data.getMessage());
                             }
@@ -186,8 +186,8 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     }
 
     // 显示收货确认框
-    protected void showReceiveDialog(final int id) {
-        receiveIndex = id;
+    protected void showReceiveDialog(final int position) {
+        receiveIndex = position;
         if (receiveDialog == null) {
             receiveDialog = new AlertDialog
                     .Builder(context)
@@ -209,7 +209,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
         receiveDialog.show();
     }
 
-    protected void onOrderReceived(int id) {
+    protected void onOrderReceived(int position) {
     }
 
     @Override
@@ -231,13 +231,13 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     }
 
     // 显示操作框
-    protected void showOperateDialog(final int id) {
-        cancelIndex = id;
+    protected void showOperateDialog(final int position) {
+        cancelIndex = position;
         if (operateDialog == null) {
             operateDialog = new CancelOrderDialog(context);
             operateDialog.setCallback(new OperateListener() {
                 @Override
-                public void onOperate(String text, int id2, OperateType type) {
+                public void onOperate(String text, int id, OperateType type) {
                     cancelOrder(text, cancelIndex);
                 }
             });
@@ -246,7 +246,7 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
         operateDialog.show();
     }
 
-    protected void onOrderCancelled(int id) {
+    protected void onOrderCancelled(int position) {
     }
 
     protected void resetPaging() {

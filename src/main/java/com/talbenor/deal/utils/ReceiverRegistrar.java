@@ -33,7 +33,7 @@ public class ReceiverRegistrar {
 
     public void registerSecondaryReceiver(BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter("1000000001");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -82,7 +82,7 @@ public class DownloadTask extends Thread {
             // saved plus 4096 read gives 5096.
             downloaded += info.getFinished();
             // Only a 206 reply is handled; any other code writes nothing and saves nothing.
-            if (conn.getResponseCode() == 206) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
                 // 获取网络请求返回的资源
                 InputStream is = conn.getInputStream();
                 // 设定缓存区大小
@@ -153,7 +153,7 @@ public class DownloadTask extends Thread {
             int length = -1;
             // Size is taken only from a 200 reply. A missing Content-Length (-1) or 0 returns
             // early, leaving length unchanged and the directory uncreated.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 length = conn.getContentLength();
             }
 

@@ -104,8 +104,8 @@ public class IfDoneRecordActivity extends BaseRecordActivity {
     }
 
     @Override
-    protected void resetQuery(String s, String e) {
-        super.resetQuery(s, e);
-        fetchRecords(s, e, true);
+    protected void resetQuery(String start, String end) {
+        super.resetQuery(start, end);
+        fetchRecords(start, end, true);
     }
 }

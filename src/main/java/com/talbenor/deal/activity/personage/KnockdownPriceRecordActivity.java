@@ -25,30 +25,30 @@ public class KnockdownPriceRecordActivity extends BaseRecordActivity {
     private KnockdownPriceRecordAdapter adapter;
     private ArrayList<KnockdownPriceRecordBean> records;
 
-    private void loadRecords(final String beginDate, final String endDate, boolean isLoading) {
+    private void loadRecords(final String beginDate, final String endDate, boolean showLoading) {
         Map<String, Object> params = new HashMap<>();
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);
         params.put("start", pageNo);
         params.put("limit", pageSize);
         HttpManager.getInstance().getWithParams(context,
-                "数据获取中...", isLoading,
+                "数据获取中...", showLoading,
                 "http://server.example/api/order/biddingorderrecord/list/",  // 应价成交记录查询
                 KnockdownPriceRecordDataBean.class, params,
                 new RequestCallback() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String errorMessage) {
                         if (loadProgress.isShown()) {
                             loadProgress.setVisibility(View.GONE);
                         }
                         adapter.loadMoreFail();
-                        ToastUtils.showWarningSnackbar(titleText, s);
+                        ToastUtils.showWarningSnackbar(titleText, errorMessage);
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
-                        if (o != null) {
-                            KnockdownPriceRecordDataBean bean = (KnockdownPriceRecordDataBean) o;
+                    public void onSuccess(Object response) {
+                        if (response != null) {
+                            KnockdownPriceRecordDataBean bean = (KnockdownPriceRecordDataBean) response;
                             if (bean.getStatus() == 1) {
                                 ArrayList<KnockdownPriceRecordBean> temps = bean.getData().getObjects();
                                 if (pageNo == 0 || !(queryStart.equals(beginDate) && queryEnd.equals(endDate))) {

@@ -39,8 +39,8 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
         rvData.setAdapter(adapter);
         adapter.addHeaderView(headView);
         //显示直接/间接商户数量
-        directCountView = (TextView) findViewById(R.id.tv_left_content);
-        indirectCountView = (TextView) findViewById(R.id.tv_right_content);
+        directCountView = findViewById(R.id.tv_left_content);
+        indirectCountView = findViewById(R.id.tv_right_content);
         directCountView.setVisibility(View.VISIBLE);
         indirectCountView.setVisibility(View.VISIBLE);
         directCountView.setText("直接介绍商户: 0");
@@ -48,7 +48,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
 
         loadProgress.setVisibility(View.VISIBLE);
         fetchRecords(startDate, endDate, false);
-        showTimePicker();
+        loadIntroduceCount();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class IntroduceRecordActivity extends BaseRecordActivity {
     /**
      * 显示直接/间接商户数量
      */
-    private void showTimePicker() {
+    private void loadIntroduceCount() {
         HttpManager.getInstance().getWithParams(context, "", false, "http://app.example/api/user/introduce/count/", CommercialTenantNumberDataBean.class, null, new RequestCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {

@@ -117,7 +117,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onError(int e, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtils.show(activity, errorMsg);
             }
         });
@@ -145,7 +145,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onError(int e, String errorMsg) {
+                    public void onError(int errorCode, String errorMsg) {
                         loadProgress.setVisibility(View.GONE);
                         ToastUtils.show(activity, errorMsg);
                     }
@@ -490,7 +490,7 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
                             }
 
                             @Override
-                            public void onError(int e, String errorMsg) {
+                            public void onError(int errorCode, String errorMsg) {
                                 ToastUtils.showMessage(activity, errorMsg);
                             }
                         });

@@ -80,9 +80,9 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
         params.put("addressId", addresses.get(position).getAddressId());
         HttpManager.getInstance().post(context, "设置中,请稍后...", true, "http://server.example/api/customer/address/updateUseStatus/", BaseResponse.class, params, new HttpCallback() {
             @Override
-            public void onSuccess(Object o) {
-                if (o != null) {
-                    BaseResponse baseResponse = (BaseResponse) o;
+            public void onSuccess(Object data) {
+                if (data != null) {
+                    BaseResponse baseResponse = (BaseResponse) data;
                     if (baseResponse.getStatus() == 1) {
                         for (int i = 0; i < addresses.size(); i++) {
                             addresses.get(i).setUseStatus("0");
@@ -110,10 +110,10 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
     private void loadAddresses() {
         HttpManager.getInstance().getWithParams(context, "", false, "http://server.example/api/customer/address/findCustomerAddressInfo/", ReceivingAddressDataBean.class, null, new HttpCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object data) {
                 rlLoad.hideStateViews();
-                if (o != null) {
-                    ReceivingAddressDataBean dataBean = (ReceivingAddressDataBean) o;
+                if (data != null) {
+                    ReceivingAddressDataBean dataBean = (ReceivingAddressDataBean) data;
                     if (dataBean.getStatus() == 1) {
                         addresses.clear();
                         addresses.addAll(dataBean.getData().getObjects());
@@ -178,9 +178,9 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
         params.put("addressId", addresses.get(deletePosition).getAddressId());
         HttpManager.getInstance().post(context, "正在删除地址信息...", true, "http://server.example/api/customer/address/del/", BaseResponse.class, params, new HttpCallback() {
             @Override
-            public void onSuccess(Object o) {
-                if (o != null) {
-                    BaseResponse baseResponse = (BaseResponse) o;
+            public void onSuccess(Object data) {
+                if (data != null) {
+                    BaseResponse baseResponse = (BaseResponse) data;
                     if (baseResponse.getStatus() == 1) {
                         addresses.remove(deletePosition);
                         adapter.setNewData(addresses);

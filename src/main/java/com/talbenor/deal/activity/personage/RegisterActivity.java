@@ -73,9 +73,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void loadCaptcha(boolean show) {
         HttpManager.getInstance().get(context, "正在获取图形验证码...", show, "http://server.example/api/user/getGraphCaptcha", PhotoCodeBean.class, new HttpCallback() {
             @Override
-            public void onSuccess(Object o) {
-                if (o != null) {
-                    PhotoCodeBean codeBean = (PhotoCodeBean) o;
+            public void onSuccess(Object data) {
+                if (data != null) {
+                    PhotoCodeBean codeBean = (PhotoCodeBean) data;
                     if (codeBean.getStatus() == 1) {
                         Bitmap bitmap = BitmapUtils.decodeBase64(codeBean.getData().getImageStr());
                         ivPhoto.setImageBitmap(bitmap);
@@ -113,9 +113,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         params.put("graphCaptchaKey",captchaKey);
         HttpManager.getInstance().getWithParams(context, "正在发送验证码...", true, "https://server.example/api/user/sendRegisterCaptcha/", GetCodeBean.class, params, new HttpCallback() {
             @Override
-            public void onSuccess(Object o) {
-                if (o != null) {
-                    GetCodeBean getCodeBean = (GetCodeBean) o;
+            public void onSuccess(Object data) {
+                if (data != null) {
+                    GetCodeBean getCodeBean = (GetCodeBean) data;
                     if (getCodeBean.getStatus() == 1) {
                         //倒数计时
                         CommonUtils.getInstance().startCountdown(tvGetCode);
@@ -199,9 +199,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         HttpManager.getInstance().post(context, "注册中,请稍后...", true, "https://server.example/api/user/register/", BaseResponse.class, params,
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(Object o) {
-                        if (o != null) {
-                            BaseResponse baseResponse = (BaseResponse) o;
+                    public void onSuccess(Object data) {
+                        if (data != null) {
+                            BaseResponse baseResponse = (BaseResponse) data;
                             if (baseResponse.getStatus() == 1) {
                                 ToastUtils.showSuccess(context, "注册成功");
                                 Intent intent = new Intent(context, LoginActivity.class);

@@ -49,7 +49,7 @@ public class WelcomeActivity extends Activity implements Animation.AnimationList
     public void onAnimationEnd(Animation animation) {
         // Permissions are asked for only from API 22 up. Older devices go straight to the main
         // screen.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             String[] perms = {Manifest.permission.CHANGE_NETWORK_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!EasyPermissions.hasPermissions(this, perms)) { // 没有申请过权限，现在去申请
                 // Request code 200 is never checked in the callbacks, so any result continues the

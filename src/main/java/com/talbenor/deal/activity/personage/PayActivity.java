@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -200,7 +201,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         priceItems = new ArrayList<>();
         payWays = new ArrayList<>();
 
-        etPrice.setInputType(8194);//数字,可输入小数
+        etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);//数字,可输入小数
     }
 
     @Override

@@ -63,7 +63,6 @@ import com.talbenor.deal.weight.MyRecycleView;
 import com.talbenor.deal.weight.RectangleMarkerView;
 import com.talbenor.deal.weight.load.LoadDataLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -660,7 +659,7 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onItemClick(BaseQuickAdapter<NoticeDataBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(context, InformationDetailsActivity.class);
-                intent.putExtra(IntentKeys.EXTRA_DATA, (Serializable) noticeList.get(i));
+                intent.putExtra(IntentKeys.EXTRA_DATA, noticeList.get(i));
                 startActivity(intent);
             }
         });

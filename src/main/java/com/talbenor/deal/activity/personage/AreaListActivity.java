@@ -59,8 +59,7 @@ public class AreaListActivity extends BaseActivity implements ItemOperateCallbac
         rlLoad.setStateLayout(11);
 
         // 加载区县列表
-        CityRequest repository = CityRequest.getInstance();
-        repository.loadCities(context, cityCode, cities, adapter, rlLoad);
+        CityRequest.getInstance().loadCities(context, cityCode, cities, adapter, rlLoad);
     }
 
     @Override

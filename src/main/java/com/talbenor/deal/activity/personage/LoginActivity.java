@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_login)
     TextView tvLogin;
 
-    private Object targetClass = LoginNavigator.targetClass;
+    private Class<?> targetClass = LoginNavigator.targetClass;
 
     private WeakHandler handler = new WeakHandler(this);
 
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         UserInfoStore.saveUser(userInfo);
         if (targetClass != null) {//从登录界面之后要直接跳转的界面
             if (!targetClass.equals(MainActivity.class)) {
-                Intent intent = new Intent(LoginActivity.this, (Class<?>) targetClass);
+                Intent intent = new Intent(LoginActivity.this, targetClass);
                 if (LoginNavigator.pendingExtra != null) {
                     intent.putExtra(LoginNavigator.extraKey, (Serializable) LoginNavigator.pendingExtra);//传递的对象
                 }

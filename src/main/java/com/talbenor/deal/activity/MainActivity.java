@@ -143,7 +143,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private int[] unselectedIcons = {R.mipmap.icon_home_unselected, R.mipmap.icon_commodit_unselected, R.mipmap.icon_information_unselected,
             R.mipmap.icon_personage_unselected};
     private VersionUpdateDialog updateDialog;
-    private BackPressExitHelper exitDialog;
+    private BackPressExitHelper backPressExit;
 
     /**
      * 显示升级窗口
@@ -414,10 +414,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     @Override
     public void onBackPressed() {
-        if (exitDialog == null) {
-            exitDialog = new BackPressExitHelper(this);
+        if (backPressExit == null) {
+            backPressExit = new BackPressExitHelper(this);
         }
-        exitDialog.onBackPressed();
+        backPressExit.onBackPressed();
     }
 
     /**

@@ -173,10 +173,10 @@ public class SubscriptionCommoditDetailsActivity extends BaseActivity {
     }
 
     //提交认购
-    private void subscribe(String data) {
+    private void subscribe(String subscribeCount) {
         Map<String, Object> map = new HashMap<>();
         map.put("symbolid", sendBean.getSymbolid());
-        map.put("subscribecount", data);
+        map.put("subscribecount", subscribeCount);
         HttpManager.getInstance().post(context, "认购中,请稍后...", true, "http://server.example/api/subscribe/create/", BaseResponse.class, map, new RequestCallback() {
             @Override
             public void onError(int errorCode, String message) {

@@ -234,9 +234,9 @@ public class EditReceivingAddressActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             case R.id.tv_address:
                 //查找地址
-                Intent intent1 = new Intent(context, ProvinceListActivity.class);
-                intent1.putExtra(IntentKeys.ACTION, "EditReceivingAddress");
-                startActivity(intent1);
+                Intent intent = new Intent(context, ProvinceListActivity.class);
+                intent.putExtra(IntentKeys.ACTION, "EditReceivingAddress");
+                startActivity(intent);
                 break;
 
             case R.id.iv_address_book:

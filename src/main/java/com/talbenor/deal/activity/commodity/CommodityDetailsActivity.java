@@ -657,9 +657,9 @@ public class CommodityDetailsActivity extends BaseActivity implements View.OnCli
 
         noticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<NoticeDataBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter<NoticeDataBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<NoticeDataBean, ? extends BaseViewHolder> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(context, InformationDetailsActivity.class);
-                intent.putExtra(IntentKeys.EXTRA_DATA, noticeList.get(i));
+                intent.putExtra(IntentKeys.EXTRA_DATA, noticeList.get(position));
                 startActivity(intent);
             }
         });

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.cookie.CookieJarImpl;
-import com.lzy.okgo.cookie.store.b;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -33,7 +33,7 @@ import okhttp3.Response;
 public class OkGo {
     private static OkGo instance;
 
-    private final CookieJarImpl cookieJar = new CookieJarImpl(new b());
+    private final CookieJarImpl cookieJar = new CookieJarImpl(new MemoryCookieStore());
     private OkHttpClient client = new OkHttpClient.Builder().cookieJar(cookieJar).build();
     private int retryCount;
     private boolean logException;
@@ -81,42 +81,42 @@ public class OkGo {
     }
 
     /** read timeout (ms) */
-    public OkGo a(long ms) {
+    public OkGo setReadTimeOut(long ms) {
         client = client.newBuilder().readTimeout(ms, TimeUnit.MILLISECONDS).build();
         return this;
     }
 
     /** write timeout (ms) */
-    public OkGo b(long ms) {
+    public OkGo setWriteTimeOut(long ms) {
         client = client.newBuilder().writeTimeout(ms, TimeUnit.MILLISECONDS).build();
         return this;
     }
 
     /** connect timeout (ms) */
-    public OkGo c(long ms) {
+    public OkGo setConnectTimeout(long ms) {
         client = client.newBuilder().connectTimeout(ms, TimeUnit.MILLISECONDS).build();
         return this;
     }
 
     /** cache time (ms): nothing is kept */
-    public OkGo d(long ms) {
+    public OkGo setCacheTime(long ms) {
         return this;
     }
 
     /** retry count */
-    public OkGo a(int count) {
+    public OkGo setRetryCount(int count) {
         retryCount = count;
         return this;
     }
 
     /** cookie store */
-    public OkGo a(b store) {
+    public OkGo setCookieStore(MemoryCookieStore store) {
         cookieJar.setStore(store);
         return this;
     }
 
     /** cookie jar */
-    public CookieJarImpl e() {
+    public CookieJarImpl getCookieJar() {
         return cookieJar;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for OkGo 2.x (com.lzy.okgo.cookie.CookieJarImpl): OkHttp cookie jar backed by a cookie store; a() = getCookieStore().
+// Stand-in for OkGo 2.x (com.lzy.okgo.cookie.CookieJarImpl): OkHttp cookie jar backed by a cookie store.
 package com.lzy.okgo.cookie;
 
-import com.lzy.okgo.cookie.store.b;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 public class CookieJarImpl implements CookieJar {
-    private volatile b store;
+    private volatile MemoryCookieStore store;
 
-    public CookieJarImpl(b store) {
+    public CookieJarImpl(MemoryCookieStore store) {
         this.store = store;
     }
 
-    public void setStore(b store) {
+    public void setStore(MemoryCookieStore store) {
         this.store = store;
     }
 
-    public b a() {
+    public MemoryCookieStore getCookieStore() {
         return store;
     }
 

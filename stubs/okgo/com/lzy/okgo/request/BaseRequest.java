@@ -36,25 +36,25 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     /** read timeout (ms) */
-    public R a(long ms) {
+    public R readTimeOut(long ms) {
         readTimeout = ms;
         return (R) this;
     }
 
     /** write timeout (ms) */
-    public R b(long ms) {
+    public R writeTimeOut(long ms) {
         writeTimeout = ms;
         return (R) this;
     }
 
     /** connect timeout (ms) */
-    public R c(long ms) {
+    public R connTimeOut(long ms) {
         connectTimeout = ms;
         return (R) this;
     }
 
     /** cache time (ms): nothing is kept */
-    public R d(long ms) {
+    public R cacheTime(long ms) {
         return (R) this;
     }
 

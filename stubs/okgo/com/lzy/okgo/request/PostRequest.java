@@ -19,8 +19,8 @@ public class PostRequest extends BaseRequest<PostRequest> {
         super(url);
     }
 
-    /** isMultipart */
-    public PostRequest a(boolean isMultipart) {
+    /** multipart even without a file */
+    public PostRequest isMultipart(boolean isMultipart) {
         multipart = isMultipart;
         return this;
     }

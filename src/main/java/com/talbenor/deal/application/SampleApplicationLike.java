@@ -72,12 +72,12 @@ public class SampleApplicationLike extends DefaultApplicationLike {
         try {
             OkGo.getInstance()
                     .debug("OkGo", Level.INFO, true)
-                    .c(1000L * 60)
-                    .a(1000L * 60)
-                    .b(1000L * 60)
-                    .d(-1L)
-                    .a(3)
-                    .a(new com.lzy.okgo.cookie.store.b())
+                    .setConnectTimeout(1000L * 60)
+                    .setReadTimeOut(1000L * 60)
+                    .setWriteTimeOut(1000L * 60)
+                    .setCacheTime(-1L)
+                    .setRetryCount(3)
+                    .setCookieStore(new com.lzy.okgo.cookie.store.MemoryCookieStore())
                     .setCertificates(new InputStream[0]);
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,7 +232,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
     }
 
     protected void syncCookies(String url) {
-        cookies = (ArrayList<Cookie>) com.lzy.okgo.a_2.a().e().a().a();
+        cookies = (ArrayList<Cookie>) com.lzy.okgo.OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie();
         // With no cookies the WebView's cookies are left as they are; otherwise all are wiped and
         // replaced below.
         if (cookies == null || cookies.size() == 0) {

@@ -153,10 +153,10 @@ public class HttpManager {
         showLoading(isLoading, context, title);
         OkGo.get(url)
                 .tag(context) // 设置ok网tag
-                .c(60000L)
-                .a(60000L)
-                .b(60000L)
-                .d(5000L)
+                .connTimeOut(60000L)
+                .readTimeOut(60000L)
+                .writeTimeOut(60000L)
+                .cacheTime(5000L)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST) // 设置缓存方式
                 .execute(new StringCallback() {
                     @Override
@@ -182,11 +182,11 @@ public class HttpManager {
         mParams = HttpParamsUtil.toHttpParams(params, mParams);
         OkGo.post(url)
                 .tag(context)// 设置ok网tag
-                .a(false)
-                .c(60000L)
-                .a(60000L)
-                .b(60000L)
-                .d(5000L)
+                .isMultipart(false)
+                .connTimeOut(60000L)
+                .readTimeOut(60000L)
+                .writeTimeOut(60000L)
+                .cacheTime(5000L)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST) // 设置缓存方式
                 .params(mParams)
                 .execute(new StringCallback() {
@@ -211,10 +211,10 @@ public class HttpManager {
         mParams = HttpParamsUtil.toHttpParams(params, mParams);
         OkGo.get(url)
                 .tag(context)
-                .c(60000L)
-                .a(60000L)
-                .b(60000L)
-                .d(5000L)
+                .connTimeOut(60000L)
+                .readTimeOut(60000L)
+                .writeTimeOut(60000L)
+                .cacheTime(5000L)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST) // 设置缓存方式
                 .params(mParams)
                 .execute(new StringCallback() {

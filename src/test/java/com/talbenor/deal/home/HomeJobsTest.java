@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.cookie.store.b;
+import com.lzy.okgo.cookie.store.MemoryCookieStore;
 import com.talbenor.deal.AppTestBase;
 import com.talbenor.deal.R;
 import com.talbenor.deal.activity.MainActivity;
@@ -191,9 +191,9 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void aStatus2AnswerFinishesScreensResetsToHomeAndOffersLogin() {
         MainActivity main = startAppLoggedIn();
-        b expired = new b();
+        MemoryCookieStore expired = new MemoryCookieStore();
         expired.save(Arrays.asList(Cookie.parse(HttpUrl.get(server.url()), "SESSION=expired; Path=/")));
-        OkGo.getInstance().e().setStore(expired);
+        OkGo.getInstance().getCookieJar().setStore(expired);
         clickRow(page(main, PersonageFragment.class).findViewById(R.id.rv_service), 9);
         Activity addresses = next();
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_message) != null);

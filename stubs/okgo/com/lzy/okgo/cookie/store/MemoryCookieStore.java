@@ -1,4 +1,4 @@
-// Stand-in for OkGo 2.x (com.lzy.okgo.cookie.store.b): an in-memory cookie store; a() = getAllCookie().
+// Stand-in for OkGo 2.x (com.lzy.okgo.cookie.store.MemoryCookieStore): an in-memory cookie store.
 package com.lzy.okgo.cookie.store;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class b {
+public class MemoryCookieStore {
     private final List<Cookie> cookies = new ArrayList<>();
 
     public synchronized void save(List<Cookie> received) {
@@ -31,7 +31,7 @@ public class b {
         return out;
     }
 
-    public synchronized List<Cookie> a() {
+    public synchronized List<Cookie> getAllCookie() {
         return new ArrayList<>(cookies);
     }
 }

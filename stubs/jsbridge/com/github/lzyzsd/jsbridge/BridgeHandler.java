@@ -1,4 +1,4 @@
-// Stand-in for JsBridge (com.github.lzyzsd.jsbridge, obfuscated build): BridgeHandler under its plain name, as UnionPayActivity uses it.
+// Stand-in for JsBridge (com.github.lzyzsd.jsbridge): BridgeHandler, a native handler the page calls by name.
 package com.github.lzyzsd.jsbridge;
 
 public interface BridgeHandler {

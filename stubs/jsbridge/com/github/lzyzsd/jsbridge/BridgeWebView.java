@@ -1,4 +1,4 @@
-// Stand-in for JsBridge (com.github.lzyzsd.jsbridge, obfuscated build): a WebView whose page calls native handlers by name
+// Stand-in for JsBridge (com.github.lzyzsd.jsbridge): a WebView whose page calls native handlers by name
 // (WebViewJavascriptBridge.callHandler(name, data, callback) once the page has loaded).
 package com.github.lzyzsd.jsbridge;
 
@@ -18,36 +18,22 @@ public class BridgeWebView extends WebView {
             + "callHandler:function(h,d,cb){var id=String(++this.n);if(cb)this.cbs[id]=cb;"
             + "nativeBridge.handleJsMessage(h,typeof d=='string'?d:JSON.stringify(d),id)},"
             + "_answer:function(id,d){var cb=this.cbs[id];delete this.cbs[id];if(cb)cb(d)}};void 0";
-    private final Map<String, a> handlers = new HashMap<>();
-    private a defaultHandler = new e();
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
+    private BridgeHandler defaultHandler = new DefaultHandler();
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addJavascriptInterface(this, "nativeBridge");
-        setWebViewClient(new c(this));
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
-    public void setDefaultHandler(a handler) {
+    public void setDefaultHandler(BridgeHandler handler) {
         defaultHandler = handler;
     }
 
-    /** registerHandler: {@code handler} answers the page's calls named {@code name}. */
-    public void a(String name, a handler) {
+    /** {@code handler} answers the page's calls named {@code name}. */
+    public void registerHandler(String name, BridgeHandler handler) {
         handlers.put(name, handler);
-    }
-
-    public void a(String name, final BridgeHandler handler) {
-        a(name, new a() {
-            @Override
-            public void a(String data, d function) {
-                handler.handler(data, (CallBackFunction) function);
-            }
-        });
-    }
-
-    /** postUrl: loads {@code url} with a POST of {@code postData}. */
-    public void a(String url, byte[] postData) {
-        postUrl(url, postData);
     }
 
     /**
@@ -59,9 +45,9 @@ public class BridgeWebView extends WebView {
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                a handler = handlerName != null && handlers.containsKey(handlerName) ? handlers.get(handlerName) : defaultHandler;
+                BridgeHandler handler = handlerName != null && handlers.containsKey(handlerName) ? handlers.get(handlerName) : defaultHandler;
                 if (handler != null) {
-                    handler.a(data, new Answer(callbackId));
+                    handler.handler(data, new Answer(callbackId));
                 }
             }
         };
@@ -69,7 +55,7 @@ public class BridgeWebView extends WebView {
         else post(run);
     }
 
-    private class Answer implements d, CallBackFunction {
+    private class Answer implements CallBackFunction {
         private final String callbackId;
 
         Answer(String callbackId) {
@@ -77,15 +63,10 @@ public class BridgeWebView extends WebView {
         }
 
         @Override
-        public void a(String data) {
+        public void onCallBack(String data) {
             if (callbackId != null) {
                 loadUrl("javascript:WebViewJavascriptBridge._answer(" + JSONObject.quote(callbackId) + "," + JSONObject.quote(data) + ")");
             }
-        }
-
-        @Override
-        public void onCallBack(String data) {
-            a(data);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JsBridge (com.github.lzyzsd.jsbridge, obfuscated build): CallBackFunction under its plain name, as UnionPayActivity uses it.
+// Stand-in for JsBridge (com.github.lzyzsd.jsbridge): CallBackFunction, the answer of a handler to the page.
 package com.github.lzyzsd.jsbridge;
 
 public interface CallBackFunction {

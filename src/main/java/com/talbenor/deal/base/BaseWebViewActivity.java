@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.e;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.talbenor.deal.R;
 import com.talbenor.deal.session.UserInfoStore;
 import com.talbenor.deal.bean.event.MessageEvent;
@@ -61,7 +61,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         userInfo = UserInfoStore.loadUser();
         initTitleBar(false, "体检预约", null, null, 0, 0, this);
         leftBackLayout.setOnClickListener(this);
-        wbUrl.setDefaultHandler(new e());
+        wbUrl.setDefaultHandler(new DefaultHandler());
         wbUrl.setWebViewClient(new ErrorWebViewClient(wbUrl));
         wbUrl.setWebChromeClient(new ProgressChromeClient());
         WebSettings settings = wbUrl.getSettings();
@@ -86,9 +86,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Any call to JSEcho from the page posts personageExitLogin, then closes this and all
         // activities tracked by AppManager; the data argument is not read.
-        wbUrl.a("JSEcho", new com.github.lzyzsd.jsbridge.a() {
+        wbUrl.registerHandler("JSEcho", new com.github.lzyzsd.jsbridge.BridgeHandler() {
             @Override
-            public void a(String data, com.github.lzyzsd.jsbridge.d function) {
+            public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction function) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("personageExitLogin"));
                 finish();
                 AppManager.getInstance().finishAllActivities();
@@ -153,7 +153,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Empty hook for subclasses; ErrorWebViewClient calls it right after super.a().
+     * Empty hook for subclasses; ErrorWebViewClient calls it right after super.onPageFinished(view, url).
      */
     public void onPageFinished() {
 
@@ -180,14 +180,14 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         });
     }
 
-    public class ErrorWebViewClient extends com.github.lzyzsd.jsbridge.c {
+    public class ErrorWebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
         public ErrorWebViewClient(BridgeWebView webView) {
             super(webView);
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             BaseWebViewActivity.this.onPageFinished();
         }
 

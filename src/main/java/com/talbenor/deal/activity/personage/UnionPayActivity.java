@@ -49,8 +49,8 @@ public class UnionPayActivity extends BaseWebViewActivity {
     String data = dataStr.toString();
     wbUrl.getSettings().setDefaultTextEncodingName("utf-8");
     wbUrl.getSettings().setJavaScriptEnabled(true);
-    wbUrl.a("https://pay.yoyipay.com/pay/anonymousPayOrder.do", data.getBytes());
-    wbUrl.a("SuccBlack", new BridgeHandler() {
+    wbUrl.postUrl("https://pay.yoyipay.com/pay/anonymousPayOrder.do", data.getBytes());
+    wbUrl.registerHandler("SuccBlack", new BridgeHandler() {
       @Override
       public void handler(String data, CallBackFunction function) {
         Intent intent = new Intent("1000000001");

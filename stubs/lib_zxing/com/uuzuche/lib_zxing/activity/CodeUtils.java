@@ -1,4 +1,4 @@
-// Stand-in for lib_zxing (com.uuzuche.lib_zxing, obfuscated build): CodeUtils, QR images made by ZXing core.
+// Stand-in for lib_zxing (com.uuzuche.lib_zxing): CodeUtils, QR images made by ZXing core.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;

@@ -101,7 +101,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 
         AppInitializer.init();
         ServiceLocator.getInstance().init(applicationContext);
-        com.uuzuche.lib_zxing.activity.b.a(applicationContext);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(applicationContext);
         initOkGo();
         initGreenDao();
         initBugly();

@@ -181,7 +181,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         contentLayout = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.gyf.barlibrary.d.a(this).b();
+            com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         }
 
     }

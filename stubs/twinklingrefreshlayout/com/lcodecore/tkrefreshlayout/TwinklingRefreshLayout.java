@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class TwinklingRefreshLayout extends FrameLayout {
-    private f listener;
+    private RefreshListenerAdapter listener;
     private boolean refreshing;
     private float downY;
     private final int slop;
@@ -27,7 +27,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(f listener) {
+    public void setOnRefreshListener(RefreshListenerAdapter listener) {
         this.listener = listener;
     }
 
@@ -40,15 +40,13 @@ public class TwinklingRefreshLayout extends FrameLayout {
         return refreshing;
     }
 
-    /** startRefresh */
-    public void e() {
+    public void startRefresh() {
         if (refreshing) return;
         refreshing = true;
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onRefresh(this);
     }
 
-    /** finishRefreshing */
-    public void f() {
+    public void finishRefreshing() {
         refreshing = false;
     }
 
@@ -70,7 +68,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
-            if (dy > slop * 3) e();
+            if (dy > slop * 3) startRefresh();
         }
         return true;
     }

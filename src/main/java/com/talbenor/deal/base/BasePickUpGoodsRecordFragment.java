@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.activity.personage.PickUpGoodsRecordActivity;
 import com.talbenor.deal.adapter.personage.PickUpGoodsRecordAdapter;
@@ -152,14 +152,14 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
                         }
 
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
                     }
 
                     @Override
                     public void onError(int errorCode, String message) {
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
 
                         if (records != null && records.size() > 0) {
@@ -215,9 +215,9 @@ public class BasePickUpGoodsRecordFragment extends BaseFragment {
     @Override
     public void initListener() {
         super.initListener();
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 resetPaging();
             }
         });

@@ -228,7 +228,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, tab(main));
         server.listFirst("1004"); // a shown commodity takes the first row's place
         TwinklingRefreshLayout refresh = home.findViewById(R.id.tl_refresh);
-        refresh.e();
+        refresh.startRefresh();
         waitFor(() -> !refresh.d() && text(strip.getChildAt(0), R.id.tv_commodit_name).equals("西湖龙井"));
         assertEquals("展示价格", text(strip.getChildAt(0), R.id.tv_price_state));
     }
@@ -312,12 +312,12 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> news.findViewById(R.id.tv_titles) != null);
         assertEquals("亲,网络未连接", text(news, R.id.tv_titles));
         System.setProperty("deal.server", server.url());
-        ((TwinklingRefreshLayout) news.findViewById(R.id.tl_refresh)).e();
+        ((TwinklingRefreshLayout) news.findViewById(R.id.tl_refresh)).startRefresh();
         RecyclerView list = news.findViewById(R.id.rv_information);
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 15 + 1);
         assertNull(news.findViewById(R.id.tv_titles));
         server.clearArticles();
-        ((TwinklingRefreshLayout) news.findViewById(R.id.tl_refresh)).e();
+        ((TwinklingRefreshLayout) news.findViewById(R.id.tl_refresh)).startRefresh();
         waitFor(() -> news.findViewById(R.id.tv_content) != null && text(news, R.id.tv_content).equals("暂无任何资讯"));
         idleFor(100);
         assertEquals(1, list.getChildCount()); // the header alone

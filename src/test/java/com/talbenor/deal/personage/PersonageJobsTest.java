@@ -268,7 +268,7 @@ public class PersonageJobsTest extends AppTestBase {
         String usable = text(tab, R.id.tv_usable);
         System.setProperty("deal.server", offline());
         TwinklingRefreshLayout pull = tab.findViewById(R.id.tl_refresh);
-        pull.e();
+        pull.startRefresh();
         waitFor(() -> "网络异常,请检查网络是否连接".equals(toast()));
         assertFalse(pull.d());
         MainActivity again = start(new Intent(app(), MainActivity.class));

@@ -82,7 +82,7 @@ public class TradeJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_commodity);
         row(rows, "普洱熟茶");
         TwinklingRefreshLayout refresh = list.findViewById(R.id.tl_refresh);
-        refresh.e();
+        refresh.startRefresh();
         waitFor(() -> !refresh.d());
         row(rows, "安吉白茶").performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.activity.commodity.CommodityDetailsActivity;
@@ -102,9 +102,9 @@ public class MakeOverActivity extends BaseActivity  implements BaseQuickAdapter.
         loadCommodities();
 
         // 刷新
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();
             }
         });
@@ -138,7 +138,7 @@ public class MakeOverActivity extends BaseActivity  implements BaseQuickAdapter.
                         }
 
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
                     }
 
@@ -176,7 +176,7 @@ public class MakeOverActivity extends BaseActivity  implements BaseQuickAdapter.
                         }
 
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.adapter.home.PickUpGoodsListAdapter;
 import com.talbenor.deal.base.BaseActivity;
@@ -76,9 +76,9 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
         // show the loading state
         rlLoad.setStateLayout(11);
         loadCommodities();
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();
             }
         });
@@ -100,7 +100,7 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
                     ToastUtils.showError(context, strMsg);
                 }
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
             }
 
@@ -126,7 +126,7 @@ public class PickUpGoodsListActivity extends BaseActivity implements BaseQuickAd
                     }
                 }
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
             }
         });

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.adapter.home.SubscriptionCommoditAdapter;
 import com.talbenor.deal.base.BaseActivity;
@@ -81,9 +81,9 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
         // show the loading state
         rlLoad.setStateLayout(11);
         loadCommodities();
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();
             }
         });
@@ -97,7 +97,7 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
                     @Override
                     public void onError(int errno, String strMsg) {
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
                         if (commodities == null || commodities.size() == 0) {
                             if (HttpManager.errorCode == errno) {
@@ -132,7 +132,7 @@ public class SubscriptionCommoditActivity extends BaseActivity implements BaseQu
                             }
                         }
                         if (tlRefresh.d()) {
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                         }
                     }
                 });

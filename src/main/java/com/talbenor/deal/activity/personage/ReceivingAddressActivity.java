@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.activity.home.AffirmPickUpGoodsActivity;
@@ -127,14 +127,14 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
                     rlLoad.setEmptyContent("还未设置任何收货地址哦~", -1);
                 }
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
             }
 
             @Override
             public void onError(int code, String errorMsg) {
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
                 if (addresses != null && addresses.size() > 0) {
                     ToastUtils.showToast(rvReceivingAddress,errorMsg);
@@ -227,9 +227,9 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
         super.initListener();
         rlLoad.setStateLayout(11);
         loadAddresses();
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadAddresses();
             }
         });
@@ -282,7 +282,7 @@ public class ReceivingAddressActivity extends BaseActivity implements View.OnCli
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            tlRefresh.e();
+            tlRefresh.startRefresh();
             loadAddresses();
         }
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.session.LoginNavigator;
 import com.talbenor.deal.activity.MainActivity;
@@ -192,7 +192,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         }
                         // This runs for every success response, including one with null data.
                         if (tlRefresh.d())
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         showNotices((ArrayList<NoticeDataBean>) SampleApplicationLike.getDaoSession().getNoticeDataBeanDao().loadAll());
                         ToastUtils.showError(context, errorMessage);
                         if (tlRefresh.d())
-                            tlRefresh.f();
+                            tlRefresh.finishRefreshing();
                     }
                 });
     }
@@ -315,9 +315,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         loadNotices();
         // A pull reloads both commodities and notices. On first display only notices are loaded
         // here; commodities are loaded from setUserVisibleHint.
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadCommodities();
                 loadNotices();
             }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.talbenor.deal.R;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.activity.information.InformationDetailsActivity;
@@ -104,9 +104,9 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
                 startActivity(intent);
             }
         });
-        RefreshHelper.setupRefresh(context, tlRefresh, new f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging: start 0 and hasMore false make handleNotices
                 // replace the list instead of appending to it.
                 nextStart = 0;
@@ -169,7 +169,7 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
                     adapter.loadMoreFail();
                 }
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
             }
 
@@ -194,7 +194,7 @@ public class InformationFragment extends BaseFragment implements BaseQuickAdapte
                     }
                 }
                 if (tlRefresh.d()) {
-                    tlRefresh.f();
+                    tlRefresh.finishRefreshing();
                 }
             }
         });

@@ -199,10 +199,10 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
         params.bottomMargin = 24;
         v_line.setLayoutParams(params);
 
-        RefreshHelper.setupRefresh(context, tlRefresh, new com.lcodecore.tkrefreshlayout.f() {
+        RefreshHelper.setupRefresh(context, tlRefresh, new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadUserInfo();
                 loadUserFund();
             }
@@ -405,7 +405,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                                 userFund = SampleApplicationLike.getDaoSession().getUserFundBeanDao().load(1L);
                                 showUserFund();
                                 if (tlRefresh.d()) {
-                                    tlRefresh.f();
+                                    tlRefresh.finishRefreshing();
                                 }
                                 ToastUtils.showError(context, message);
                             }
@@ -427,7 +427,7 @@ public class PersonageFragment extends BaseFragment implements View.OnClickListe
                                 }
                                 showUserFund();
                                 if (tlRefresh.d()) {
-                                    tlRefresh.f();
+                                    tlRefresh.finishRefreshing();
                                 }
                             }
                         });

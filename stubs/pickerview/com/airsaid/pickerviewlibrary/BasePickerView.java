@@ -1,4 +1,4 @@
-// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary, obfuscated build): the bottom dialog shared by the pickers:
+// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary): the bottom dialog shared by the pickers:
 // a title, an OK button that reports the choice, and the wheels (NumberPickers).
 package com.airsaid.pickerviewlibrary;
 
@@ -46,33 +46,28 @@ public abstract class BasePickerView {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 
-    /** setTitleSize, in sp */
-    public void a(float size) {
+    /** in sp */
+    public void setTitleSize(float size) {
         titleView.setTextSize(size);
     }
 
-    /** setTitleColor */
-    public void a(int color) {
+    public void setTitleColor(int color) {
         titleView.setTextColor(color);
     }
 
-    /** show */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 
-    /** isShowing */
-    public boolean e() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    /** dismiss */
-    public void f() {
+    public void dismiss() {
         dialog.dismiss();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary, obfuscated build): TimePickerView, a year / month / day picker
+// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary): TimePickerView, a year / month / day picker
 // that reports the chosen day (at midnight) to its listener.
 package com.airsaid.pickerviewlibrary;
 
@@ -11,15 +11,14 @@ import java.util.Date;
 public class TimePickerView extends BasePickerView {
     public enum Type { YEAR_MONTH_DAY }
 
-    /** OnTimeSelectListener; {@code a} = onTimeSelect */
-    public interface b {
-        void a(Date date);
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date);
     }
 
     private final NumberPicker year;
     private final NumberPicker month;
     private final NumberPicker day;
-    private b listener;
+    private OnTimeSelectListener listener;
 
     public TimePickerView(Context context, Type type) {
         super(context);
@@ -40,8 +39,7 @@ public class TimePickerView extends BasePickerView {
         month.setOnValueChangedListener(fitDays);
     }
 
-    /** setOnTimeSelectListener */
-    public void a(b listener) {
+    public void setOnTimeSelectListener(OnTimeSelectListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +49,7 @@ public class TimePickerView extends BasePickerView {
             Calendar chosen = Calendar.getInstance();
             chosen.clear();
             chosen.set(year.getValue(), month.getValue() - 1, day.getValue());
-            listener.a(chosen.getTime());
+            listener.onTimeSelect(chosen.getTime());
         }
     }
 }

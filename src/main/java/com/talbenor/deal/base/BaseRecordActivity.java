@@ -208,8 +208,8 @@ public class BaseRecordActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            if (timePicker != null && timePicker.e()){
-                timePicker.f();
+            if (timePicker != null && timePicker.isShowing()){
+                timePicker.dismiss();
             }else {
                 finish();
             }
@@ -222,12 +222,12 @@ public class BaseRecordActivity extends BaseActivity implements View.OnClickList
             // The picker is built once and reused. Its callback reads pickerMode when a date is
             // chosen, not when the picker was built.
             timePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
-            timePicker.a("时间选择");
-            timePicker.a(5.0f);
-            timePicker.a(Color.parseColor("#666666"));
-            timePicker.a(new TimePickerView.b() {
+            timePicker.setTitle("时间选择");
+            timePicker.setTitleSize(5.0f);
+            timePicker.setTitleColor(Color.parseColor("#666666"));
+            timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelect(Date date) {
                     //返回的时间
                     String selectedTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
                     // Dates are kept as yyyy-MM-dd strings. A midnight time is appended on both
@@ -257,7 +257,7 @@ public class BaseRecordActivity extends BaseActivity implements View.OnClickList
                 }
             });
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airsaid.pickerviewlibrary.a_2;
+import com.airsaid.pickerviewlibrary.OptionsPickerView;
 import com.talbenor.deal.R;
 import com.talbenor.deal.constant.IntentKeys;
 import com.talbenor.deal.base.BaseActivity;
@@ -76,8 +76,8 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
     private String provinceName = "";
     private String cityName;
     private String provinceCode;
-    private a_2 payWayPicker;
-    private a_2 bankNamePicker;
+    private OptionsPickerView payWayPicker;
+    private OptionsPickerView bankNamePicker;
     private ArrayList<String> payWayList;
     private ArrayList<String> bankNameList;
     private String usableMoney;
@@ -356,12 +356,12 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if ((payWayPicker != null && payWayPicker.e()) || (bankNamePicker != null && bankNamePicker.e()) || (sideDialog != null && sideDialog.isShowing())) {
-                if (payWayPicker != null && payWayPicker.e()) {
-                    payWayPicker.f();
+            if ((payWayPicker != null && payWayPicker.isShowing()) || (bankNamePicker != null && bankNamePicker.isShowing()) || (sideDialog != null && sideDialog.isShowing())) {
+                if (payWayPicker != null && payWayPicker.isShowing()) {
+                    payWayPicker.dismiss();
                 }
-                if (bankNamePicker != null && bankNamePicker.e()) {
-                    bankNamePicker.f();
+                if (bankNamePicker != null && bankNamePicker.isShowing()) {
+                    bankNamePicker.dismiss();
                 }
                 if (sideDialog != null && sideDialog.isShowing()) {
                     sideDialog.dismiss();
@@ -376,37 +376,37 @@ public class BankCardInfoActivity extends BaseActivity implements View.OnClickLi
     //显示支付方式的选择框
     private void showPayWayPicker() {
         if (payWayPicker == null) {
-            payWayPicker = new a_2(context);
-            payWayPicker.a("");//标题
-            payWayPicker.a(16.0F);//标题字体大小
-            payWayPicker.a(getResources().getColor(R.color.text_gray_333));//标题字体颜色
-            payWayPicker.a(new a_2.a() {
+            payWayPicker = new OptionsPickerView(context);
+            payWayPicker.setTitle("");//标题
+            payWayPicker.setTitleSize(16.0F);//标题字体大小
+            payWayPicker.setTitleColor(getResources().getColor(R.color.text_gray_333));//标题字体颜色
+            payWayPicker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     tvWay.setText(payWayList.get(options1));
                 }
             });
-            payWayPicker.a(payWayList);
+            payWayPicker.setPicker(payWayList);
         }
-        payWayPicker.d();
+        payWayPicker.show();
     }
 
     //显示开户银行的选择框
     private void showBankNamePicker() {
         if (bankNamePicker == null) {
-            bankNamePicker = new a_2(context);
-            bankNamePicker.a("");//标题
-            bankNamePicker.a(16.0F);//标题字体大小
-            bankNamePicker.a(getResources().getColor(R.color.text_gray_333));//标题字体颜色
-            bankNamePicker.a(new a_2.a() {
+            bankNamePicker = new OptionsPickerView(context);
+            bankNamePicker.setTitle("");//标题
+            bankNamePicker.setTitleSize(16.0F);//标题字体大小
+            bankNamePicker.setTitleColor(getResources().getColor(R.color.text_gray_333));//标题字体颜色
+            bankNamePicker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     tvOpeningBank.setText(bankNameList.get(options1));
                 }
             });
-            bankNamePicker.a(bankNameList);
+            bankNamePicker.setPicker(bankNameList);
         }
-        bankNamePicker.d();
+        bankNamePicker.show();
     }
 
     //提交

@@ -1,4 +1,4 @@
-// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary, obfuscated build): OptionsPickerView, a one-wheel picker over a
+// Stand-in for Airsaid PickerView (com.airsaid.pickerviewlibrary): OptionsPickerView, a one-wheel picker over a
 // list that reports the chosen index to its listener.
 package com.airsaid.pickerviewlibrary;
 
@@ -7,28 +7,26 @@ import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 
-public class a_2 extends BasePickerView {
-    /** OnOptionsSelectListener; {@code a} = onOptionsSelect(options1, options2, options3) */
-    public interface a {
-        void a(int options1, int options2, int options3);
+public class OptionsPickerView extends BasePickerView {
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3);
     }
 
     private final NumberPicker wheel;
-    private a listener;
+    private OnOptionsSelectListener listener;
     private int itemCount;
 
-    public a_2(Context context) {
+    public OptionsPickerView(Context context) {
         super(context);
         wheel = addWheel(0, 0, 0);
     }
 
-    /** setOnOptionsSelectListener */
-    public void a(a listener) {
+    public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
-    /** setPicker: the items are shown as their toString(). */
-    public void a(ArrayList<?> items) {
+    /** The items are shown as their toString(). */
+    public void setPicker(ArrayList<?> items) {
         itemCount = items.size();
         String[] labels = new String[Math.max(1, itemCount)];
         labels[0] = "";
@@ -45,7 +43,7 @@ public class a_2 extends BasePickerView {
     @Override
     protected void onSubmit() {
         if (listener != null && itemCount > 0) {
-            listener.a(wheel.getValue(), 0, 0);
+            listener.onOptionsSelect(wheel.getValue(), 0, 0);
         }
     }
 }
